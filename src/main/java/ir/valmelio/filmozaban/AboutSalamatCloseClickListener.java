@@ -1,0 +1,22 @@
+package ir.valmelio.filmozaban;
+
+import android.view.View;
+
+/**
+ * Anonymous onClickListener inner class
+ */
+class AboutSalamatCloseClickListener implements View.OnClickListener {
+    /**
+     * Close only finishes this screen.
+     */
+    final AboutSalamatActivity activity;
+
+    AboutSalamatCloseClickListener(AboutSalamatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

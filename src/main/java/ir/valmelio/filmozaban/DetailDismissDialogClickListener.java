@@ -1,0 +1,22 @@
+package ir.valmelio.filmozaban;
+
+import android.view.View;
+
+/**
+ * Anonymous onClickListener inner class
+ */
+class DetailDismissDialogClickListener implements View.OnClickListener {
+    /**
+     * Closes the detail dialog.
+     */
+    final DetailActivity activity;
+
+    DetailDismissDialogClickListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.dialog.dismiss();
+    }
+}

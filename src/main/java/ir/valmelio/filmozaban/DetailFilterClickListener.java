@@ -1,0 +1,34 @@
+package ir.valmelio.filmozaban;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Anonymous onClickListener inner class
+ */
+class DetailFilterClickListener implements View.OnClickListener {
+    /**
+     * Hides the keyboard, then opens or closes the side drawer.
+     */
+    final DetailActivity activity;
+
+    DetailFilterClickListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hide keyboard if is open
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // getCurrentFocus() may be null when no view has focus, and this line then throws.
+        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+
+        // Toggle the side drawer
+        if(activity.drawerLayout.j(activity.drawer)) {
+            activity.drawerLayout.i(activity.drawer);
+        } else {
+            activity.drawerLayout.h(activity.drawer);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ir.valmelio.filmozaban;
+
+import android.view.View;
+
+import ir.valmelio.filmozaban.ref.DataLoader;
+
+/**
+ * Anonymous onClickListener inner class
+ */
+class DetailLoadEpisodesClickListener implements View.OnClickListener {
+    /**
+     * Reloads episodes with request 3, showing the spinner and hiding the retry button while it
+     * runs.
+     */
+    final DetailActivity activity;
+
+    DetailLoadEpisodesClickListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DetailActivity.loadingProgress.setVisibility(View.VISIBLE);
+        DetailActivity.refreshButton.setVisibility(View.GONE);
+        // The callback is expected to restore these views.
+        new DataLoader().loadData(activity, 3, MainActivity.userPhone, "", "", "", "", DetailActivity.videoId);
+    }
+}

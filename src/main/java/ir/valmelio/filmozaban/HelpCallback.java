@@ -1,0 +1,48 @@
+package ir.valmelio.filmozaban;
+
+import android.content.Context;
+import android.view.View;
+
+import ir.valmelio.filmozaban.model.HelpModel;
+
+class HelpCallback implements c.k<HelpModel> {
+
+    final HelpActivity activity;
+    final Context context;
+
+    HelpCallback(HelpActivity activity, final Context context){
+        this.activity=activity;
+        this.context=context;
+    }
+
+    @Override
+    public void a(c.h<HelpModel> call, c.ax<HelpModel> response) {
+        HelpActivity.loadingProgress.setVisibility(View.GONE);
+        activity.mainBox.setVisibility(View.VISIBLE);
+        if (response.a()) {
+
+            try {
+                activity.firstText.setText(response.b().help.get(0).text1);
+                activity.secondText.setText(response.b().help.get(0).text2);
+                activity.thirdText.setText(response.b().help.get(0).text3);
+                activity.fourthText.setText(response.b().help.get(0).text4);
+                activity.fifthText.setText(response.b().help.get(0).text5);
+            } catch (Exception e) {
+            }
+
+        } else{
+            HelpActivity.showSnackbar(context, activity.getString(R.string.some_thing_wrong));
+        }
+    }
+
+    @Override
+    public void a(c.h<HelpModel> call, Throwable t) {
+        try {
+            HelpActivity.loadingProgress.setVisibility(View.GONE);
+            HelpActivity.cnBox.setVisibility(View.VISIBLE);
+            activity.mainBox.setVisibility(View.GONE);
+        } catch (Exception ignored) {}
+        HelpActivity.showSnackbar(context, activity.getString(R.string.some_thing_wrong));
+    }
+
+}

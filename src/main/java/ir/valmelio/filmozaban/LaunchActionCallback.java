@@ -1,0 +1,58 @@
+package ir.valmelio.filmozaban;
+
+import android.content.Context;
+import android.content.Intent;
+
+import ir.valmelio.filmozaban.b.LoginSession;
+import ir.valmelio.filmozaban.model.ActionModel;
+
+class LaunchActionCallback implements c.k<ActionModel> {
+    final Launch_Act launchActivity;
+    final Context context;
+
+    LaunchActionCallback(Launch_Act launchActivity, Context context) {
+        this.launchActivity = launchActivity;
+        this.context = context;
+    }
+
+    @Override
+    public void a(c.h<ActionModel> call, c.ax<ActionModel> response) {
+        if (response.a()) {
+            try {
+                Boolean LoginExist = false;
+                for (int i = 0; i < response.b().action.size(); i++) {
+                    if (response.b().action.get(i).action.equals("true")) {
+                        LoginExist = true;
+                    }
+                    String LoginMsg = response.b().action.get(i).action;
+                }
+                if (LoginExist) {
+                    Intent regintent = new Intent(this.context, MainActivity.class);
+                    regintent.setFlags(67108864);
+                    this.launchActivity.startActivity(regintent);
+                    this.launchActivity.finish();
+                } else {
+                    LoginSession loginSession = (LoginSession) this.launchActivity.realm.b(LoginSession.class).a().b().b();
+                    if (loginSession != null) {
+                        this.launchActivity.realm.b();
+                        loginSession.setLoginState("0");
+                        this.launchActivity.realm.c();
+                    }
+                    Intent regintent2 = new Intent(this.context, LoginActivity.class);
+                    regintent2.setFlags(67108864);
+                    this.launchActivity.startActivity(regintent2);
+                    this.launchActivity.finish();
+                }
+            } catch (Exception e) {
+                this.launchActivity.showError(this.context, this.launchActivity.getString(R.string.some_thing_wrong));
+            }
+        } else {
+            this.launchActivity.showError(this.context, this.launchActivity.getString(R.string.some_thing_wrong));
+        }
+    }
+
+    @Override
+    public void a(c.h<ActionModel> call, Throwable t) {
+        this.launchActivity.showError(this.context, this.launchActivity.getString(R.string.some_thing_wrong));
+    }
+}

@@ -1,0 +1,29 @@
+package ir.valmelio.filmozaban;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.valmelio.filmozaban.b.LoginSession;
+
+class MainLogoutClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainLogoutClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.alertDialog.dismiss();
+        LoginSession loginSession = (LoginSession) MainActivity.realm.b(LoginSession.class).a().b().b();
+        if (loginSession != null) {
+            MainActivity.realm.b();
+            loginSession.setLoginState("0");
+            MainActivity.realm.c();
+        }
+        Intent loginIntent = new Intent(this.activity, LoginActivity.class);
+        loginIntent.addFlags(1409286144);
+        this.activity.startActivity(loginIntent);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package ir.valmelio.filmozaban;
+
+import android.content.Intent;
+import android.view.View;
+
+import ir.valmelio.filmozaban.b.LoginSession;
+
+class PartLogoutClickListener implements View.OnClickListener {
+    final PartActivity activity;
+
+    PartLogoutClickListener(PartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.alertDialog.dismiss();
+        LoginSession loginSession = (LoginSession) this.activity.realm.b(LoginSession.class).a().b().b();
+        if (loginSession != null) {
+            this.activity.realm.b();
+            loginSession.setLoginState("0");
+            this.activity.realm.c();
+        }
+        Intent loginIntent = new Intent(this.activity, LoginActivity.class);
+        loginIntent.addFlags(1409286144);
+        this.activity.startActivity(loginIntent);
+        this.activity.finish();
+    }
+}

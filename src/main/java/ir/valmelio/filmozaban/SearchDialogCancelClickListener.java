@@ -1,0 +1,22 @@
+package ir.valmelio.filmozaban;
+
+import android.view.View;
+
+/**
+ * Anonymous onClickListener inner class
+ */
+class SearchDialogCancelClickListener implements View.OnClickListener {
+    /**
+     * Cancel in the alert dialog only closes the dialog.
+     */
+    final SearchActivity activity;
+
+    SearchDialogCancelClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.alertDialog.dismiss();
+    }
+}

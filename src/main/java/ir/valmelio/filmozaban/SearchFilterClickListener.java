@@ -1,0 +1,30 @@
+package ir.valmelio.filmozaban;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Anonymous onClickListener inner class
+ */
+class SearchFilterClickListener implements View.OnClickListener {
+    final SearchActivity activity;
+
+    SearchFilterClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hide keyboard if is open
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // getCurrentFocus() returns null when nothing has focus, and this line would then throw.
+        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        // Toggle the side drawer
+        if(activity.drawerLayout.j(activity.drawerContainer)) {
+            activity.drawerLayout.i(activity.drawerContainer);
+        } else {
+            activity.drawerLayout.h(activity.drawerContainer);
+        }
+    }
+}

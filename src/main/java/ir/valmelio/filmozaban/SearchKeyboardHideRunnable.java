@@ -1,0 +1,18 @@
+package ir.valmelio.filmozaban;
+
+/**
+ * Anonymous onRun inner class
+ */
+class SearchKeyboardHideRunnable implements Runnable {
+    final SearchKeyboardHideClickListener clickListener;
+
+    SearchKeyboardHideRunnable(SearchKeyboardHideClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the UI thread after the delay; by then the dialog may already be gone.
+        clickListener.activity.searchDialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package ir.valmelio.filmozaban;
+
+import ir.valmelio.filmozaban.ref.DataLoader;
+
+/**
+ * Anonymous onLoadMore inner class
+ */
+class SearchLoadMoreCallback implements space.sye.z.library.c.c_2 {
+    final SearchActivity activity;
+
+    SearchLoadMoreCallback(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // While a page is still loading, no second request is sent; the list's load-more state is
+        // reset instead so the request can be retried later.
+        if(!SearchActivity.loading) {
+            // Add to page
+            activity.page++;
+            new DataLoader().loadData(activity, 2, MainActivity.userPhone, activity.type, activity.searchQuery, String.valueOf(MainActivity.limit), String.valueOf(activity.page), "");
+        } else {
+            SearchActivity.recyclerView.h();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ir.valmelio.filmozaban;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class ToggleKeyboardClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ToggleKeyboardClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 0);
+        if (this.activity.drawerLayout.j(this.activity.drawerView)) {
+            this.activity.drawerLayout.i(this.activity.drawerView);
+        } else {
+            this.activity.drawerLayout.h(this.activity.drawerView);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ir.valmelio.filmozaban;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class TogglePartPanelClickListener implements View.OnClickListener {
+    final PartActivity activity;
+
+    TogglePartPanelClickListener(PartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 0);
+        if (this.activity.drawerLayout.j(this.activity.drawerContainer)) {
+            this.activity.drawerLayout.i(this.activity.drawerContainer);
+        } else {
+            this.activity.drawerLayout.h(this.activity.drawerContainer);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ir.valmelio.filmozaban.model;
+
+/**
+ * Item of row3; MainVideoCallback copies it into HomeFragment.topItems field for field.
+ */
+public class MainVideoModel$Row3 {
+    public String id;
+    public String title;
+    public String desc;
+    public String image;
+    public String author;
+    public String time;
+    public String like;
+    public String view;
+    public String video;
+    public String userlike;
+    public String free;
+    public String price;
+    public String newtag;
+    public String thumbnail;
+    final MainVideoModel this$0;
+
+    public MainVideoModel$Row3(MainVideoModel model) {
+        this$0 = model;
+    }
+}

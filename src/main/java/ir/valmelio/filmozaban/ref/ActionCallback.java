@@ -1,0 +1,51 @@
+package ir.valmelio.filmozaban.ref;
+
+import c.ax;
+import c.h;
+import c.k;
+
+import ir.valmelio.filmozaban.DetailActivity;
+import ir.valmelio.filmozaban.model.ActionModel;
+
+/**
+ * Handles view, like and wishlist actions; result 0 means success and 1 means failure.
+ */
+class ActionCallback implements k<ActionModel> {
+    final DataLoader loader;
+
+    ActionCallback(DataLoader dataLoader) {
+        loader = dataLoader;
+    }
+
+    @Override
+    public void a(h<ActionModel> call, ax<ActionModel> response) {
+        if (response.a()) {
+            Boolean allow = false;
+            // Any single "true" in the list is enough to allow.
+            for (int i = 0; i<response.b().action.size(); i++) {
+                if (response.b().action.get(i).action.equals("true")) {
+                    allow = true;
+                }
+            }
+            // Only types 7 and 9 report success; a view update (6) reports nothing on success.
+            if (allow) {
+                if (loader.listType == 7) {
+                    DetailActivity.handleResult(loader.context, loader.listType, 0);
+                }
+                if (loader.listType == 9) {
+                    DetailActivity.handleResult(loader.context, loader.listType, 0);
+                }
+            } else {
+                DetailActivity.handleResult(loader.context, loader.listType, 1);
+            }
+        } else {
+            DetailActivity.handleResult(loader.context, loader.listType, 1);
+        }
+    }
+
+    @Override
+    public void a(h<ActionModel> call, Throwable t) {
+        // A network failure reports the same as a refused action.
+        DetailActivity.handleResult(loader.context, loader.listType, 1);
+    }
+}

@@ -1,0 +1,44 @@
+package ir.valmelio.filmozaban.ref;
+
+import android.app.Application;
+import android.os.SystemClock;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
+import io.realm.ad;
+import io.realm.an;
+import io.realm.ao;
+
+import ir.valmelio.filmozaban.R;
+
+import java.util.concurrent.TimeUnit;
+
+public class MyApplication extends Application {
+    public static final String TAG = MyApplication.class.getSimpleName();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The database must be initialised before the configuration below is built and applied.
+        ad.a(this);
+        an config = new ao().a()
+                .b();
+        // An exception while applying the config is swallowed, so startup continues with no
+        // default set.
+        try {
+            ad.b(config);
+        } catch (Exception e) {
+        }
+        // Sets the default font for every inflated view that does not give its own fontPath.
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
+                        new CalligraphyConfig.Builder()
+                                .setDefaultFontPath("fonts/IRANSansMobile.ttf")
+                                .setFontAttrId(R.attr.fontPath)
+                                .build()))
+                .build());
+        // Blocks the main thread for 3 s (3000 ms) on each process start.
+        android.os.SystemClock.sleep(TimeUnit.SECONDS.toMillis((long) 3));
+    }
+}
