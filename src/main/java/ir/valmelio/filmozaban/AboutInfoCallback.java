@@ -9,7 +9,7 @@ import ir.valmelio.filmozaban.model.InfoModel;
 /**
  * Anonymous onResponse inner class
  */
-class AboutInfoCallback implements c.k<InfoModel> {
+class AboutInfoCallback implements retrofit2.Callback<InfoModel> {
     /**
      * Fills the about screen from the first info record in a response.
      */
@@ -22,21 +22,21 @@ class AboutInfoCallback implements c.k<InfoModel> {
     }
 
     @Override
-    public void a(c.h<InfoModel> call, c.ax<InfoModel> response) {
+    public void onResponse(retrofit2.Call<InfoModel> call, retrofit2.Response<InfoModel> response) {
         // The spinner is hidden and the content is shown even when the server reports failure, so
         // the snackbar then appears over empty content.
         AboutActivity.loadingProgress.setVisibility(View.GONE);
         activity.mainBox.setVisibility(View.VISIBLE);
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The image and the texts each have their own try block. A missing record or a null
             // field skips only that block, and it fails silently.
             try {
-                com.squareup.picasso.ai.a(context)
-                        .a(response.b().info.get(0).img)
-                        .a(R.drawable.loading)
-                        .a()
-                        .d()
-                        .a(activity.mainImage);
+                com.squareup.picasso.Picasso.with(context)
+                        .load(response.body().info.get(0).img)
+                        .placeholder(R.drawable.loading)
+                        .fit()
+                        .centerCrop()
+                        .into(activity.mainImage);
             } catch (Exception e) {
                 // Error occured
             }
@@ -44,11 +44,11 @@ class AboutInfoCallback implements c.k<InfoModel> {
             try {
                 // Each field is read as HTML. A failure partway through leaves the earlier texts
                 // set and the later ones unchanged.
-                activity.text1.setText(Html.fromHtml(response.b().info.get(0).text1));
-                activity.text2.setText(Html.fromHtml(response.b().info.get(0).text2));
-                activity.text3.setText(Html.fromHtml(response.b().info.get(0).text3));
-                activity.text4.setText(Html.fromHtml(response.b().info.get(0).text4));
-                activity.text5.setText(Html.fromHtml(response.b().info.get(0).text5));
+                activity.text1.setText(Html.fromHtml(response.body().info.get(0).text1));
+                activity.text2.setText(Html.fromHtml(response.body().info.get(0).text2));
+                activity.text3.setText(Html.fromHtml(response.body().info.get(0).text3));
+                activity.text4.setText(Html.fromHtml(response.body().info.get(0).text4));
+                activity.text5.setText(Html.fromHtml(response.body().info.get(0).text5));
             } catch (Exception e) {
                 // Error occured
             }
@@ -62,7 +62,7 @@ class AboutInfoCallback implements c.k<InfoModel> {
      * A network failure shows the retry box instead of the content.
      */
     @Override
-    public void a(c.h<InfoModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<InfoModel> call, Throwable t) {
         // The views are static and may no longer be valid, so any failure here is ignored and the
         // snackbar is still shown.
         try {

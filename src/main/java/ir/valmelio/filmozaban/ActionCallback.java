@@ -3,22 +3,22 @@ package ir.valmelio.filmozaban;
 import ir.valmelio.filmozaban.model.ActionModel;
 import ir.valmelio.filmozaban.ref.DataLoader;
 
-class ActionCallback implements c.k<ActionModel> {
+class ActionCallback implements retrofit2.Callback<ActionModel> {
     final DetailLoginOrDownloadClickListener listener;
     ActionCallback(DetailLoginOrDownloadClickListener listener){this.listener=listener;}
 
     @Override
-    public void a(c.h<ActionModel> call, c.ax<ActionModel> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<ActionModel> call, retrofit2.Response<ActionModel> response) {
+        if (response.isSuccessful()) {
             DetailActivity.loadingDialog.dismiss();
             try {
                 Boolean lAction = false;
                 String lMsg = "";
-                for (int i = 0; i < response.b().action.size(); i++) {
-                    if (response.b().action.get(i).action.equals("true")) {
+                for (int i = 0; i < response.body().action.size(); i++) {
+                    if (response.body().action.get(i).action.equals("true")) {
                         lAction = true;
                     }
-                    lMsg = response.b().action.get(i).msg;
+                    lMsg = response.body().action.get(i).msg;
                 }
                 if (lAction) {
                     new DataLoader().loadData(listener.activity, 8, MainActivity.userPhone, "", "", "", "", DetailActivity.videoId);
@@ -35,7 +35,7 @@ class ActionCallback implements c.k<ActionModel> {
     }
 
     @Override
-    public void a(c.h<ActionModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ActionModel> call, Throwable t) {
         DetailActivity.loadingDialog.dismiss();
         DetailActivity.showSnackbar(listener.activity, listener.activity.getString(R.string.some_thing_wrong));
     }

@@ -77,7 +77,7 @@ public class ContactActivity extends AppCompatActivity {
 
     public static void showSnackbar(Context context, String text) {
         final Snackbar snackbar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_LONG);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.a();
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         TextView textView = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -87,14 +87,14 @@ public class ContactActivity extends AppCompatActivity {
         textViewTop.setText(text);
         textViewTop.setTextColor(Color.WHITE);
         snackbarLayout.addView(snackView, 0);
-        snackbar.b();
+        snackbar.show();
     }
 
     public void loadData(Context context) {
         if (ConnectivityChecker.isNetworkAvailable(getApplicationContext())) {
             ApiClient.createService("http://server.example/app/filmozaban/")
-                    .getContactInfo(MainActivity.userPhone, MainActivity.userToken)
-                    .a(new ContactInfoCallback(this, context));
+                    .getContact(MainActivity.userPhone, MainActivity.userToken)
+                    .enqueue(new ContactInfoCallback(this, context));
         } else {
             loadingProgress.setVisibility(View.GONE);
             cnBox.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import ir.valmelio.filmozaban.model.InfoModel;
 /**
  * Anonymous onResponse inner class
  */
-class ContactInfoCallback implements c.k<InfoModel> {
+class ContactInfoCallback implements retrofit2.Callback<InfoModel> {
     /**
      * Fills the contact screen from the first info record, the same way the about screen is
      * filled.
@@ -23,31 +23,31 @@ class ContactInfoCallback implements c.k<InfoModel> {
     }
 
     @Override
-    public void a(c.h<InfoModel> call, c.ax<InfoModel> response) {
+    public void onResponse(retrofit2.Call<InfoModel> call, retrofit2.Response<InfoModel> response) {
         // The content is shown before success is checked, so a failed response still reveals the
         // content box alongside the snackbar.
         ContactActivity.loadingProgress.setVisibility(View.GONE);
         activity.mainBox.setVisibility(View.VISIBLE);
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // A missing image or an empty info list is ignored without any message.
             try {
-                com.squareup.picasso.ai.a(context)
-                        .a(response.b().info.get(0).img)
-                        .a(R.drawable.loading)
-                        .a()
-                        .d()
-                        .a(activity.mainImage);
+                com.squareup.picasso.Picasso.with(context)
+                        .load(response.body().info.get(0).img)
+                        .placeholder(R.drawable.loading)
+                        .fit()
+                        .centerCrop()
+                        .into(activity.mainImage);
             } catch (Exception e) {
                 // Error occured
             }
 
             try {
                 // The text fields are read as HTML. If one fails, the texts after it are not set.
-                activity.text1.setText(Html.fromHtml(response.b().info.get(0).text1));
-                activity.text2.setText(Html.fromHtml(response.b().info.get(0).text2));
-                activity.text3.setText(Html.fromHtml(response.b().info.get(0).text3));
-                activity.text4.setText(Html.fromHtml(response.b().info.get(0).text4));
-                activity.text5.setText(Html.fromHtml(response.b().info.get(0).text5));
+                activity.text1.setText(Html.fromHtml(response.body().info.get(0).text1));
+                activity.text2.setText(Html.fromHtml(response.body().info.get(0).text2));
+                activity.text3.setText(Html.fromHtml(response.body().info.get(0).text3));
+                activity.text4.setText(Html.fromHtml(response.body().info.get(0).text4));
+                activity.text5.setText(Html.fromHtml(response.body().info.get(0).text5));
             } catch (Exception e) {
                 // Error occured
             }
@@ -61,7 +61,7 @@ class ContactInfoCallback implements c.k<InfoModel> {
      * A network failure swaps the content for the retry box.
      */
     @Override
-    public void a(c.h<InfoModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<InfoModel> call, Throwable t) {
         // The static views may be gone, and the exceptions here are ignored, so the snackbar is
         // still shown.
         try {

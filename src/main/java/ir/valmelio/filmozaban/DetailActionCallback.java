@@ -6,7 +6,7 @@ import ir.valmelio.filmozaban.ref.DataLoader;
 /**
  * Action anonymous onResponse inner class
  */
-class DetailActionCallback implements c.k<ActionModel> {
+class DetailActionCallback implements retrofit2.Callback<ActionModel> {
     /**
      * Handles a subscribe action. If subscribed, it goes on to request 8; otherwise it shows the
      * server's message.
@@ -18,8 +18,8 @@ class DetailActionCallback implements c.k<ActionModel> {
     }
 
     @Override
-    public void a(c.h<ActionModel> call, c.ax<ActionModel> response) {
-        if(response.a()){
+    public void onResponse(retrofit2.Call<ActionModel> call, retrofit2.Response<ActionModel> response) {
+        if(response.isSuccessful()){
             // The dialog is closed on every path through this callback.
             DetailActivity.loadingDialog.dismiss();
             try {
@@ -27,12 +27,12 @@ class DetailActionCallback implements c.k<ActionModel> {
                 // entry, and it stays empty when the list is empty.
                 Boolean subscribed = false;
                 String msg = "";
-                for(int i=0; i < response.b().action.size(); i++) {
+                for(int i=0; i < response.body().action.size(); i++) {
                     // Throws if an action is null, which is then reported by the catch below.
-                    if(response.b().action.get(i).action.equals("true")){
+                    if(response.body().action.get(i).action.equals("true")){
                         subscribed = true;
                     }
-                    msg = response.b().action.get(i).msg;
+                    msg = response.body().action.get(i).msg;
                 }
                 if(subscribed) {
                     new DataLoader().loadData(activity, 8, MainActivity.userPhone, "", "", "", "", DetailActivity.videoId);
@@ -51,7 +51,7 @@ class DetailActionCallback implements c.k<ActionModel> {
     }
 
     @Override
-    public void a(c.h<ActionModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ActionModel> call, Throwable t) {
         DetailActivity.loadingDialog.dismiss();
         DetailActivity.showSnackbar(activity, activity.getString(R.string.some_thing_wrong));
     }

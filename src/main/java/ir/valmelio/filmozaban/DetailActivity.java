@@ -149,7 +149,7 @@ public class DetailActivity extends AppCompatActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerList = (ListView) findViewById(R.id.listview_drawer);
         drawer = (LinearLayout) findViewById(R.id.drawer);
-        drawerLayout.a(R.drawable.drawer_shadow, GravityCompat.END);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.END);
 
         menuAdapter = new DrawerAdapter(this, getResources().getStringArray(R.array.m_items), null, menuIcons);
         drawerList.setAdapter(menuAdapter);
@@ -170,7 +170,7 @@ public class DetailActivity extends AppCompatActivity {
 
         titleText.setText(title);
         try {
-            com.squareup.picasso.ai.a(this).a(image).a(R.drawable.loading).a().d().a(videoImage);
+            com.squareup.picasso.Picasso.with(this).load(image).placeholder(R.drawable.loading).fit().centerCrop().into(videoImage);
         } catch (Exception e) {
         }
 
@@ -216,7 +216,7 @@ public class DetailActivity extends AppCompatActivity {
 
     public static void showSnackbar(Context context, String text) {
         final Snackbar snackbar = Snackbar.make(parentLayout, "", Snackbar.LENGTH_LONG);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.a();
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         TextView textView = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -226,7 +226,7 @@ public class DetailActivity extends AppCompatActivity {
         textViewTop.setText(text);
         textViewTop.setTextColor(Color.WHITE);
         snackbarLayout.addView(snackView, 0);
-        snackbar.b();
+        snackbar.show();
     }
 
     // type 7 toggles the like, type 9 toggles the favourite; status 0 is success, 1 is failure
@@ -324,8 +324,8 @@ public class DetailActivity extends AppCompatActivity {
         loadingDialog = ProgressDialog.show(this, "", getResources().getString(R.string.loading_msg), true);
         if (ConnectivityChecker.isNetworkAvailable(getApplicationContext())) {
             ApiClient.createService("http://server.example/app/filmozaban/")
-                    .checkLogin(accountName, accountEmail)
-                    .a(new DetailActionCallback(this));
+                    .authenticatePlay(accountName, accountEmail)
+                    .enqueue(new DetailActionCallback(this));
         } else {
             loadingDialog.dismiss();
             showSnackbar(this, getString(R.string.internet_connection_not_available));
@@ -347,8 +347,8 @@ public class DetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(GravityCompat.END)) {
-            drawerLayout.i(drawer);
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawer(drawer);
         } else
             super.onBackPressed();
     }

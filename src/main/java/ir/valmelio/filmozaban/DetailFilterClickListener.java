@@ -25,10 +25,10 @@ class DetailFilterClickListener implements View.OnClickListener {
         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
 
         // Toggle the side drawer
-        if(activity.drawerLayout.j(activity.drawer)) {
-            activity.drawerLayout.i(activity.drawer);
+        if(activity.drawerLayout.isDrawerOpen(activity.drawer)) {
+            activity.drawerLayout.closeDrawer(activity.drawer);
         } else {
-            activity.drawerLayout.h(activity.drawer);
+            activity.drawerLayout.openDrawer(activity.drawer);
         }
     }
 }

@@ -10,7 +10,7 @@ class DetailItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.drawerLayout.i(activity.drawer);
+        activity.drawerLayout.closeDrawer(activity.drawer);
         // about-salamat
         if (position == 0) {
             Intent i = new Intent(activity, AboutSalamatActivity.class);

@@ -57,7 +57,7 @@ class DetailLoginOrDownloadClickListener implements View.OnClickListener {
             if (ConnectivityChecker.isConnected(activity.getApplicationContext())) {
 
                 // The callback closes the loading dialog on success and on failure.
-                ApiClient.createService("https://service.example/app/").subscribe(DetailActivity.accountName, DetailActivity.accountEmail).a(new ActionCallback(this));
+                ApiClient.createService("https://service.example/app/").authenticateCharging(DetailActivity.accountName, DetailActivity.accountEmail).enqueue(new ActionCallback(this));
 
             } else {
                 DetailActivity.loadingDialog.dismiss();

@@ -13,7 +13,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.drawerLayout.i(this.activity.drawerView);
+        this.activity.drawerLayout.closeDrawer(this.activity.drawerView);
         if (position == 0) {
             this.activity.startActivity(new Intent(this.activity, AboutSalamatActivity.class));
         }

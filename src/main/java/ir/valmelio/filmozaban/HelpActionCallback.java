@@ -5,7 +5,7 @@ import android.content.Intent;
 import ir.valmelio.filmozaban.b.LoginSession;
 import ir.valmelio.filmozaban.model.ActionModel;
 
-class HelpActionCallback implements c.k<ActionModel> {
+class HelpActionCallback implements retrofit2.Callback<ActionModel> {
     final HelpUpdateListener owner;
 
     HelpActionCallback(HelpUpdateListener owner) {
@@ -13,26 +13,26 @@ class HelpActionCallback implements c.k<ActionModel> {
     }
 
     @Override
-    public void a(c.h<ActionModel> call, c.ax<ActionModel> response) {
+    public void onResponse(retrofit2.Call<ActionModel> call, retrofit2.Response<ActionModel> response) {
         try {
             HelpActivity.progressDialog.dismiss();
         } catch (Exception e) {
         }
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
                 Boolean filmozabanCodeExist = false;
                 String filmozabanCodeMsg = "";
-                for (int i = 0; i < response.b().action.size(); i++) {
-                    if (response.b().action.get(i).action.equals("true")) {
+                for (int i = 0; i < response.body().action.size(); i++) {
+                    if (response.body().action.get(i).action.equals("true")) {
                         filmozabanCodeExist = true;
                     }
-                    filmozabanCodeMsg = response.b().action.get(i).action;
+                    filmozabanCodeMsg = response.body().action.get(i).action;
                 }
                 if (filmozabanCodeExist) {
                     LoginSession loginSession = (LoginSession) this.owner.activity.realm.b(LoginSession.class).a().b().b();
                     if (loginSession != null) {
                         this.owner.activity.realm.b();
-                        loginSession.setLoginState("0");
+                        loginSession.setSession("0");
                         this.owner.activity.realm.c();
                     }
                     Intent loginIntent = new Intent(this.owner.activity, LoginActivity.class);
@@ -40,24 +40,24 @@ class HelpActionCallback implements c.k<ActionModel> {
                     this.owner.activity.startActivity(loginIntent);
                     this.owner.activity.finish();
                 } else if (filmozabanCodeMsg.length() > 1) {
-                    HelpActivity.showSnackbar(this.owner.anchorView, filmozabanCodeMsg);
+                    HelpActivity.showSnackbar(this.owner.context, filmozabanCodeMsg);
                 } else {
-                    HelpActivity.showSnackbar(this.owner.anchorView, this.owner.activity.getString(R.string.some_thing_wrong));
+                    HelpActivity.showSnackbar(this.owner.context, this.owner.activity.getString(R.string.some_thing_wrong));
                 }
             } catch (Exception e2) {
-                HelpActivity.showSnackbar(this.owner.anchorView, this.owner.activity.getString(R.string.some_thing_wrong));
+                HelpActivity.showSnackbar(this.owner.context, this.owner.activity.getString(R.string.some_thing_wrong));
             }
         } else {
-            HelpActivity.showSnackbar(this.owner.anchorView, this.owner.activity.getString(R.string.some_thing_wrong));
+            HelpActivity.showSnackbar(this.owner.context, this.owner.activity.getString(R.string.some_thing_wrong));
         }
     }
 
     @Override
-    public void a(c.h<ActionModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ActionModel> call, Throwable t) {
         try {
             HelpActivity.progressDialog.dismiss();
         } catch (Exception e) {
         }
-        HelpActivity.showSnackbar(this.owner.anchorView, this.owner.activity.getString(R.string.some_thing_wrong));
+        HelpActivity.showSnackbar(this.owner.context, this.owner.activity.getString(R.string.some_thing_wrong));
     }
 }

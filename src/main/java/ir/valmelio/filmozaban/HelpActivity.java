@@ -132,8 +132,8 @@ public class HelpActivity extends AppCompatActivity {
     public void loadContent(Context context) {
         if (ConnectivityChecker.isConnected(getApplicationContext())) {
             ApiClient.createService("https://api.example/app/")
-                    .getHelpInfo(MainActivity.userPhone, MainActivity.userToken)
-                    .a(new HelpCallback(this, context));
+                    .getHelp(MainActivity.userPhone, MainActivity.userToken)
+                    .enqueue(new HelpCallback(this, context));
         } else {
             // On no connection the main box is hidden too, so a retry that fails leaves only the
             // no-connection box visible.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import ir.valmelio.filmozaban.model.HelpModel;
 
-class HelpCallback implements c.k<HelpModel> {
+class HelpCallback implements retrofit2.Callback<HelpModel> {
 
     final HelpActivity activity;
     final Context context;
@@ -16,17 +16,17 @@ class HelpCallback implements c.k<HelpModel> {
     }
 
     @Override
-    public void a(c.h<HelpModel> call, c.ax<HelpModel> response) {
+    public void onResponse(retrofit2.Call<HelpModel> call, retrofit2.Response<HelpModel> response) {
         HelpActivity.loadingProgress.setVisibility(View.GONE);
         activity.mainBox.setVisibility(View.VISIBLE);
-        if (response.a()) {
+        if (response.isSuccessful()) {
 
             try {
-                activity.firstText.setText(response.b().help.get(0).text1);
-                activity.secondText.setText(response.b().help.get(0).text2);
-                activity.thirdText.setText(response.b().help.get(0).text3);
-                activity.fourthText.setText(response.b().help.get(0).text4);
-                activity.fifthText.setText(response.b().help.get(0).text5);
+                activity.firstText.setText(response.body().help.get(0).text1);
+                activity.secondText.setText(response.body().help.get(0).text2);
+                activity.thirdText.setText(response.body().help.get(0).text3);
+                activity.fourthText.setText(response.body().help.get(0).text4);
+                activity.fifthText.setText(response.body().help.get(0).text5);
             } catch (Exception e) {
             }
 
@@ -36,7 +36,7 @@ class HelpCallback implements c.k<HelpModel> {
     }
 
     @Override
-    public void a(c.h<HelpModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<HelpModel> call, Throwable t) {
         try {
             HelpActivity.loadingProgress.setVisibility(View.GONE);
             HelpActivity.cnBox.setVisibility(View.VISIBLE);

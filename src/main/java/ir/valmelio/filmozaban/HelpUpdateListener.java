@@ -23,8 +23,8 @@ class HelpUpdateListener implements View.OnClickListener {
         HelpActivity.progressDialog = ProgressDialog.show(context, "",
                 activity.getResources().getString(R.string.loading_msg), true);
         if (ConnectivityChecker.isNetworkAvailable(activity.getApplicationContext())) {
-            ApiClient.getApi("http://backend.example/app/filmozaban/")
-                    .exit(MainActivity.userPhone, MainActivity.userToken).a(new HelpActionCallback(this));
+            ApiClient.createService("http://backend.example/app/filmozaban/")
+                    .logout(MainActivity.userPhone, MainActivity.userToken).enqueue(new HelpActionCallback(this));
         } else {
             HelpActivity.progressDialog.dismiss();
             HelpActivity.showSnackbar(context, activity.getString(R.string.internet_connection_not_available));

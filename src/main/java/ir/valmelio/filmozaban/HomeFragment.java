@@ -27,7 +27,7 @@ import ir.valmelio.filmozaban.view.VideoAdapter;
 
 import java.util.ArrayList;
 
-public class HomeFragment extends Fragment implements com.daimajia.slider.library.b.f {
+public class HomeFragment extends Fragment implements com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener {
 
     public static RelativeLayout loadingBox, cnBox;
     public static ImageButton imageButton1, imageButton2, imageButton3;
@@ -119,12 +119,12 @@ public class HomeFragment extends Fragment implements com.daimajia.slider.librar
         if (MenuFragment.menuItems.size() > 0) {
             title1.setText(MenuFragment.menuItems.get(0).getTitle());
             try {
-                com.squareup.picasso.ai.a(context)
-                        .a(MenuFragment.menuItems.get(0).getImage())
-                        .a(R.drawable.loading)
-                        .a()
-                        .d()
-                        .a(imageButton1);
+                com.squareup.picasso.Picasso.with(context)
+                        .load(MenuFragment.menuItems.get(0).getImage())
+                        .placeholder(R.drawable.loading)
+                        .fit()
+                        .centerCrop()
+                        .into(imageButton1);
             } catch (Exception e) {
             }
             imageButton1.setOnClickListener(new OpenFirstItemListener(context));
@@ -132,12 +132,12 @@ public class HomeFragment extends Fragment implements com.daimajia.slider.librar
         if (MenuFragment.menuItems.size() > 1) {
             title2.setText(MenuFragment.menuItems.get(1).getTitle());
             try {
-                com.squareup.picasso.ai.a(context)
-                        .a(MenuFragment.menuItems.get(1).getImage())
-                        .a(R.drawable.loading)
-                        .a()
-                        .d()
-                        .a(imageButton2);
+                com.squareup.picasso.Picasso.with(context)
+                        .load(MenuFragment.menuItems.get(1).getImage())
+                        .placeholder(R.drawable.loading)
+                        .fit()
+                        .centerCrop()
+                        .into(imageButton2);
             } catch (Exception e) {
             }
             imageButton2.setOnClickListener(new OpenSecondItemListener(context));
@@ -145,12 +145,12 @@ public class HomeFragment extends Fragment implements com.daimajia.slider.librar
         if (MenuFragment.menuItems.size() > 2) {
             title3.setText(MenuFragment.menuItems.get(2).getTitle());
             try {
-                com.squareup.picasso.ai.a(context)
-                        .a(MenuFragment.menuItems.get(2).getImage())
-                        .a(R.drawable.loading)
-                        .a()
-                        .d()
-                        .a(imageButton3);
+                com.squareup.picasso.Picasso.with(context)
+                        .load(MenuFragment.menuItems.get(2).getImage())
+                        .placeholder(R.drawable.loading)
+                        .fit()
+                        .centerCrop()
+                        .into(imageButton3);
             } catch (Exception e) {
             }
             imageButton3.setOnClickListener(new OpenThirdItemListener(context));
@@ -159,26 +159,26 @@ public class HomeFragment extends Fragment implements com.daimajia.slider.librar
 
     public static void addSliderItems(Context context, ArrayList<ListVideoObj> items) {
         for (int i = 0; items.size() > i; i++) {
-            com.daimajia.slider.library.b.h textSliderView = new com.daimajia.slider.library.b.h(context);
+            com.daimajia.slider.library.SliderTypes.TextSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(context);
             textSliderView
-                    .a("    " + items.get(i).getTitle())
-                    .b(items.get(i).getImage())
-                    .a(com.daimajia.slider.library.b.g.Fit)
-                    .a(instance);
-            textSliderView.a(new Bundle());
-            textSliderView.g().putString("slider_link", items.get(i).getVideo());
-            slider.a(textSliderView);
+                    .description("    " + items.get(i).getTitle())
+                    .image(items.get(i).getImage())
+                    .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit)
+                    .setOnSliderClickListener(instance);
+            textSliderView.bundle(new Bundle());
+            textSliderView.getBundle().putString("slider_link", items.get(i).getVideo());
+            slider.addSlider(textSliderView);
         }
-        slider.setPresetTransformer(com.daimajia.slider.library.m.Default);
-        slider.setPresetIndicator(com.daimajia.slider.library.l.Left_Bottom);
-        slider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        slider.setPresetTransformer(com.daimajia.slider.library.SliderLayout.Transformer.Default);
+        slider.setPresetIndicator(com.daimajia.slider.library.SliderLayout.PresetIndicators.Left_Bottom);
+        slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
         slider.setDuration(10000);
     }
 
     @Override
-    public void a(com.daimajia.slider.library.b.a_2 sliderView) {
+    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView sliderView) {
         try {
-            String sliderLink = sliderView.g().get("slider_link").toString();
+            String sliderLink = sliderView.getBundle().get("slider_link").toString();
             if (sliderLink.length() > 2) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sliderLink));
                 startActivity(intent);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import ir.valmelio.filmozaban.b.LoginSession;
 import ir.valmelio.filmozaban.model.ActionModel;
 
-class LaunchActionCallback implements c.k<ActionModel> {
+class LaunchActionCallback implements retrofit2.Callback<ActionModel> {
     final Launch_Act launchActivity;
     final Context context;
 
@@ -16,15 +16,15 @@ class LaunchActionCallback implements c.k<ActionModel> {
     }
 
     @Override
-    public void a(c.h<ActionModel> call, c.ax<ActionModel> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<ActionModel> call, retrofit2.Response<ActionModel> response) {
+        if (response.isSuccessful()) {
             try {
                 Boolean LoginExist = false;
-                for (int i = 0; i < response.b().action.size(); i++) {
-                    if (response.b().action.get(i).action.equals("true")) {
+                for (int i = 0; i < response.body().action.size(); i++) {
+                    if (response.body().action.get(i).action.equals("true")) {
                         LoginExist = true;
                     }
-                    String LoginMsg = response.b().action.get(i).action;
+                    String LoginMsg = response.body().action.get(i).action;
                 }
                 if (LoginExist) {
                     Intent regintent = new Intent(this.context, MainActivity.class);
@@ -35,7 +35,7 @@ class LaunchActionCallback implements c.k<ActionModel> {
                     LoginSession loginSession = (LoginSession) this.launchActivity.realm.b(LoginSession.class).a().b().b();
                     if (loginSession != null) {
                         this.launchActivity.realm.b();
-                        loginSession.setLoginState("0");
+                        loginSession.setSession("0");
                         this.launchActivity.realm.c();
                     }
                     Intent regintent2 = new Intent(this.context, LoginActivity.class);
@@ -52,7 +52,7 @@ class LaunchActionCallback implements c.k<ActionModel> {
     }
 
     @Override
-    public void a(c.h<ActionModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ActionModel> call, Throwable t) {
         this.launchActivity.showError(this.context, this.launchActivity.getString(R.string.some_thing_wrong));
     }
 }

@@ -58,14 +58,14 @@ public class Launch_Act extends Activity {
 
     public void checkLogin(Context context) {
         try {
-            // Only sessions whose active field is "1" count; the first match supplies the stored
+            // Only sessions whose session field is "1" count; the first match supplies the stored
             // password.
-            io.realm.az all = realm.b(LoginSession.class).b("active", "1").a();
+            io.realm.az all = realm.b(LoginSession.class).a("session", "1").a();
             if (all.size() > 0) {
                 if (ConnectivityChecker.isConnected(getApplicationContext())) {
                     ApiClient.createService("https://api.example/app/")
-                            .verifyLogin("", ((LoginSession) all.a(0)).getPass())
-                            .a(new LaunchActionCallback(this, context));
+                            .authenticatePlay("", ((LoginSession) all.a(0)).getPass())
+                            .enqueue(new LaunchActionCallback(this, context));
 
                 } else {
                     showError(context, getString(R.string.internet_connection_not_available));

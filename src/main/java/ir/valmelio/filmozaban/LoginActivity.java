@@ -112,8 +112,8 @@ public class LoginActivity extends AppCompatActivity {
                     context.getResources().getString(R.string.loading_msg), true);
 
             ApiClient.createService("https://api.example/app/")
-                    .requestLogin(savedPhone, "")
-                    .a(new LoginResultCallback(this));
+                    .login(savedPhone, "")
+                    .enqueue(new LoginResultCallback(this));
         } else {
             showSnackbar(getString(R.string.internet_connection_not_available), 0);
         }

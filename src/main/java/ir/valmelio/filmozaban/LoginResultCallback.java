@@ -5,7 +5,7 @@ import android.content.Intent;
 import ir.valmelio.filmozaban.b.LoginSession;
 import ir.valmelio.filmozaban.model.LoginModel;
 
-class LoginResultCallback implements c.k<LoginModel> {
+class LoginResultCallback implements retrofit2.Callback<LoginModel> {
     final LoginActivity activity;
 
     LoginResultCallback(LoginActivity activity) {
@@ -13,20 +13,20 @@ class LoginResultCallback implements c.k<LoginModel> {
     }
 
     @Override
-    public void a(c.h<LoginModel> call, c.ax<LoginModel> response) {
+    public void onResponse(retrofit2.Call<LoginModel> call, retrofit2.Response<LoginModel> response) {
         try {
             this.activity.progressDialog.dismiss();
         } catch (Exception e) {
         }
-        if (response.a()) {
-            if (response.b().auth.get(0).id.equals("") || response.b().auth.get(0).id.length() < 1) {
-                this.activity.showSnackbar(response.b().auth.get(0).msg, 0);
+        if (response.isSuccessful()) {
+            if (response.body().auth.get(0).id.equals("") || response.body().auth.get(0).id.length() < 1) {
+                this.activity.showSnackbar(response.body().auth.get(0).msg, 0);
                 return;
             }
             MainActivity.hasAccount = false;
             io.realm.az sessions = this.activity.realm.b(LoginSession.class).a();
             // a different user signed in: wipe the local data
-            if (sessions.size() > 0 && !((LoginSession) sessions.a(0)).getUserId().equals(response.b().auth.get(0).id)) {
+            if (sessions.size() > 0 && !((LoginSession) sessions.a(0)).getUid().equals(response.body().auth.get(0).id)) {
                 this.activity.realm.b();
                 this.activity.realm.k();
                 this.activity.realm.c();
@@ -35,10 +35,10 @@ class LoginResultCallback implements c.k<LoginModel> {
             this.activity.realm.b();
             this.activity.realm.c(LoginSession.class);
             LoginSession loginSession = this.activity.realm.a(LoginSession.class);
-            loginSession.setUserId(response.b().auth.get(0).id);
-            loginSession.setPhoneNumber(response.b().auth.get(0).phonenumber);
-            loginSession.setAppName(this.activity.getString(R.string.app_name));
-            loginSession.setLoginState("1");
+            loginSession.setUid(response.body().auth.get(0).id);
+            loginSession.setPhone(response.body().auth.get(0).phonenumber);
+            loginSession.setPass(this.activity.getString(R.string.app_name));
+            loginSession.setSession("1");
             this.activity.realm.c();
             Intent mainIntent = new Intent(this.activity.context, MainActivity.class);
             mainIntent.addFlags(335544320);
@@ -50,7 +50,7 @@ class LoginResultCallback implements c.k<LoginModel> {
     }
 
     @Override
-    public void a(c.h<LoginModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<LoginModel> call, Throwable t) {
         try {
             this.activity.progressDialog.dismiss();
         } catch (Exception e) {

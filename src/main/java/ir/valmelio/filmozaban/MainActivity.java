@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
         // session row exists.
         LoginSession us = (LoginSession) realm.b(LoginSession.class).b();
         realm.b();
-        us.setAppName(getString(R.string.app_name));
+        us.setPass(getString(R.string.app_name));
         realm.c();
 
         accountName = findViewById(R.id.acc_name);
@@ -310,8 +310,8 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back closes the end-side drawer first if it is open, and only leaves the screen when it
         // is closed.
-        if (drawerLayout.g(Gravity.END)) {
-            drawerLayout.i(drawerView);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(drawerView);
         } else {
             super.onBackPressed();
         }
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             // The slider may not exist yet when the home fragment has not been created; the
             // exception is ignored.
-            HomeFragment.slider.a();
+            HomeFragment.slider.startAutoCycle();
         } catch (Exception ignored) {
         }
     }
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            HomeFragment.slider.b();
+            HomeFragment.slider.stopAutoCycle();
         } catch (Exception ignored) {
         }
     }

@@ -18,7 +18,7 @@ class MainLogoutClickListener implements View.OnClickListener {
         LoginSession loginSession = (LoginSession) MainActivity.realm.b(LoginSession.class).a().b().b();
         if (loginSession != null) {
             MainActivity.realm.b();
-            loginSession.setLoginState("0");
+            loginSession.setSession("0");
             MainActivity.realm.c();
         }
         Intent loginIntent = new Intent(this.activity, LoginActivity.class);

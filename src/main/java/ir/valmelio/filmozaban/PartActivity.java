@@ -122,7 +122,7 @@ public class PartActivity extends AppCompatActivity implements SwipeRefreshLayou
         drawerList = (ListView) findViewById(R.id.listview_drawer);
         drawerContainer = (LinearLayout) findViewById(R.id.drawer);
 
-        drawerLayout.a(R.drawable.drawer_shadow, Gravity.END);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.END);
         drawerAdapter = new DrawerAdapter(this, getResources().getStringArray(R.array.m_items), null, drawerIcons);
         drawerList.setAdapter(drawerAdapter);
 
@@ -181,7 +181,7 @@ public class PartActivity extends AppCompatActivity implements SwipeRefreshLayou
 
         PartGridSpacingDecoration itemDecoration = new PartGridSpacingDecoration(this, 1, dpToPx(1), true);
 
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
@@ -200,9 +200,9 @@ public class PartActivity extends AppCompatActivity implements SwipeRefreshLayou
      */
     public static void showSnackbar(Context context, String text) {
 
-   Snackbar snackbar = Snackbar.a(snackbarParent, "", Snackbar.LENGTH_LONG);
+   Snackbar snackbar = Snackbar.make(snackbarParent, "", Snackbar.LENGTH_LONG);
 
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.a();
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         TextView snackbarText = (TextView) layout.findViewById(R.id.snackbar_text);
 
         // The built-in text is hidden, not removed, and the custom view goes in at index 0 so it
@@ -215,7 +215,7 @@ public class PartActivity extends AppCompatActivity implements SwipeRefreshLayou
         textV.setText(text);
         textV.setTextColor(Color.WHITE);
         layout.addView(snackBarView, 0);
-        snackbar.b();
+        snackbar.show();
 
         }
 
@@ -279,8 +279,8 @@ public class PartActivity extends AppCompatActivity implements SwipeRefreshLayou
 
         // Back first closes an open end-side drawer and only leaves the screen when no drawer is
         // open.
-        if (drawerLayout.g(Gravity.END)) {
-            drawerLayout.i(drawerContainer);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(drawerContainer);
         } else {
             super.onBackPressed();
         }

@@ -18,7 +18,7 @@ class PartLogoutClickListener implements View.OnClickListener {
         LoginSession loginSession = (LoginSession) this.activity.realm.b(LoginSession.class).a().b().b();
         if (loginSession != null) {
             this.activity.realm.b();
-            loginSession.setLoginState("0");
+            loginSession.setSession("0");
             this.activity.realm.c();
         }
         Intent loginIntent = new Intent(this.activity, LoginActivity.class);

@@ -21,7 +21,7 @@ class PartMenuItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The drawer is closed before acting, so it is out of the way whether a new screen opens
         // or the exit dialog appears.
-        activity.drawerLayout.i(activity.drawerContainer);
+        activity.drawerLayout.closeDrawer(activity.drawerContainer);
         // Positions 0 to 3 each open a screen, 4 asks to exit, and any other position only closes
         // the drawer. Reordering the menu entries changes which action each row triggers.
         if (i==0) {

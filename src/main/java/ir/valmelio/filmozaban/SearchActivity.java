@@ -139,7 +139,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
         this.drawerList = (ListView) findViewById(R.id.listview_drawer);
         this.drawerContainer = (LinearLayout) findViewById(R.id.drawer);
 
-        this.drawerLayout.a(R.drawable.drawer_shadow, Gravity.END);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.END);
         drawerAdapter = new DrawerAdapter(this, getResources().getStringArray(R.array.m_items), null, drawerIcons);
         this.drawerList.setAdapter(drawerAdapter);
 
@@ -191,7 +191,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
 
         dataCoordinator.a(recyclerView, this);
         SearchGridSpacingDecoration itemDecoration = new SearchGridSpacingDecoration(this, 1, dpToPx(1), true);
-        this.recyclerView.a(itemDecoration);
+        this.recyclerView.addItemDecoration(itemDecoration);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 
@@ -208,9 +208,9 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
     }
     public static void showSnackbar(Context context, String text) {
 
-        Snackbar snackbar = Snackbar.a(snackbarParent, "", Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(snackbarParent, "", Snackbar.LENGTH_LONG);
 
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.a();
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         TextView snackbarText = (TextView) layout.findViewById(R.id.snackbar_text);
 
         snackbarText.setVisibility(View.INVISIBLE);
@@ -221,7 +221,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
         textV.setText(text);
         textV.setTextColor(Color.WHITE);
         layout.addView(snackBarView, 0);
-        snackbar.b();
+        snackbar.show();
 
     }
     public void showAlertDialog(Context context, String header, String text) {
@@ -317,8 +317,8 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
     @Override
     public void onBackPressed() {
 
-        if (drawerLayout.g(Gravity.END)) {
-            drawerLayout.i(drawerContainer);
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(drawerContainer);
         } else {
             super.onBackPressed();
         }

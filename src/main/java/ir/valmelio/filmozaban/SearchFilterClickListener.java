@@ -21,10 +21,10 @@ class SearchFilterClickListener implements View.OnClickListener {
         // getCurrentFocus() returns null when nothing has focus, and this line would then throw.
         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
         // Toggle the side drawer
-        if(activity.drawerLayout.j(activity.drawerContainer)) {
-            activity.drawerLayout.i(activity.drawerContainer);
+        if(activity.drawerLayout.isDrawerOpen(activity.drawerContainer)) {
+            activity.drawerLayout.closeDrawer(activity.drawerContainer);
         } else {
-            activity.drawerLayout.h(activity.drawerContainer);
+            activity.drawerLayout.openDrawer(activity.drawerContainer);
         }
     }
 }

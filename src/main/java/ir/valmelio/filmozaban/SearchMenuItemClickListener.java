@@ -20,7 +20,7 @@ class SearchMenuItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The drawer is closed first, whichever row is picked.
-        activity.drawerLayout.i(activity.drawerContainer);
+        activity.drawerLayout.closeDrawer(activity.drawerContainer);
         // Any position outside 0 to 4 only closes the drawer.
         if (i==0) {
             Intent showAct = new Intent(activity, AboutSalamatActivity.class);

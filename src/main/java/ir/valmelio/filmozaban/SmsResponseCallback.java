@@ -2,7 +2,7 @@ package ir.valmelio.filmozaban;
 
 import ir.valmelio.filmozaban.model.SMSModel;
 
-class SmsResponseCallback implements c.k<SMSModel> {
+class SmsResponseCallback implements retrofit2.Callback<SMSModel> {
     final SendSmsClickListener parent;
 
     SmsResponseCallback(SendSmsClickListener parent) {
@@ -10,18 +10,18 @@ class SmsResponseCallback implements c.k<SMSModel> {
     }
 
     @Override
-    public void a(c.h<SMSModel> call, c.ax<SMSModel> response) {
+    public void onResponse(retrofit2.Call<SMSModel> call, retrofit2.Response<SMSModel> response) {
         try {
             this.parent.activity.progressDialog.dismiss();
         } catch (Exception e) {
         }
-        if (response.a()) {
-            if (response.b().sms.get(0).connect.equals("") || response.b().sms.get(0).connect.equals("false")) {
-                this.parent.activity.showSnackbar(response.b().sms.get(0).message, 0);
-            } else if (response.b().sms.get(0).connect.equals("reject")) {
+        if (response.isSuccessful()) {
+            if (response.body().sms.get(0).connect.equals("") || response.body().sms.get(0).connect.equals("false")) {
+                this.parent.activity.showSnackbar(response.body().sms.get(0).message, 0);
+            } else if (response.body().sms.get(0).connect.equals("reject")) {
                 this.parent.activity.requestSms();
             } else {
-                this.parent.activity.showSnackbar(response.b().sms.get(0).message, 1);
+                this.parent.activity.showSnackbar(response.body().sms.get(0).message, 1);
                 LoginActivity.savedPhone = this.parent.activity.phoneInput.getText().toString();
                 this.parent.activity.phoneInput.setVisibility(8);
                 this.parent.activity.sendSmsButton.setVisibility(8);
@@ -38,7 +38,7 @@ class SmsResponseCallback implements c.k<SMSModel> {
     }
 
     @Override
-    public void a(c.h<SMSModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<SMSModel> call, Throwable t) {
         try {
             this.parent.activity.progressDialog.dismiss();
         } catch (Exception e) {

@@ -13,10 +13,10 @@ class ToggleKeyboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 0);
-        if (this.activity.drawerLayout.j(this.activity.drawerView)) {
-            this.activity.drawerLayout.i(this.activity.drawerView);
+        if (this.activity.drawerLayout.isDrawerOpen(this.activity.drawerView)) {
+            this.activity.drawerLayout.closeDrawer(this.activity.drawerView);
         } else {
-            this.activity.drawerLayout.h(this.activity.drawerView);
+            this.activity.drawerLayout.openDrawer(this.activity.drawerView);
         }
     }
 }

@@ -13,10 +13,10 @@ class TogglePartPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 0);
-        if (this.activity.drawerLayout.j(this.activity.drawerContainer)) {
-            this.activity.drawerLayout.i(this.activity.drawerContainer);
+        if (this.activity.drawerLayout.isDrawerOpen(this.activity.drawerContainer)) {
+            this.activity.drawerLayout.closeDrawer(this.activity.drawerContainer);
         } else {
-            this.activity.drawerLayout.h(this.activity.drawerContainer);
+            this.activity.drawerLayout.openDrawer(this.activity.drawerContainer);
         }
     }
 }

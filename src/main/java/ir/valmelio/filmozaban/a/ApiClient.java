@@ -1,28 +1,34 @@
 package ir.valmelio.filmozaban.a;
 
-import c.ay;
-import c.ba;
+import android.os.Handler;
+import android.os.Looper;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
 public class ApiClient {
-    private static ay createRetrofit(String url) {
+    private static Retrofit createRetrofit(String url) {
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .b(120, TimeUnit.SECONDS)
-                .a(120, TimeUnit.SECONDS)
-                .c(120, TimeUnit.SECONDS)
+                .connectTimeout(120, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .writeTimeout(120, TimeUnit.SECONDS)
                 .build();
 
-        return new ba()
-                .a(url)
-                .a(c.a.a.a_2.a())
-                .a(httpClient)
-                .a();
+        // Callbacks touch views, so they run on the main thread.
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient)
+                .callbackExecutor(mainHandler::post)
+                .build();
     }
 
     public static ApiService createService(String url) {
-        return createRetrofit(url).a(ApiService.class);
+        return createRetrofit(url).create(ApiService.class);
     }
 }

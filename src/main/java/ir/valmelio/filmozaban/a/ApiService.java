@@ -1,8 +1,8 @@
 package ir.valmelio.filmozaban.a;
 
-import c.b.f;
-import c.b.t;
-import c.h;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import ir.valmelio.filmozaban.model.ActionModel;
 import ir.valmelio.filmozaban.model.HelpModel;
@@ -14,56 +14,56 @@ import ir.valmelio.filmozaban.model.VideoModel;
 
 public interface ApiService {
 
-    @f(a = "authenticationSMS/")
-    h<SMSModel> requestSms(@t(a = "phonenumber") String phone);
+    @GET("authenticationSMS/")
+    Call<SMSModel> requestSms(@Query("phonenumber") String phone);
 
-    @f(a = "authenticationPass/")
-    h<LoginModel> login(@t(a = "phonenumber") String phone, @t(a = "pass") String pass);
+    @GET("authenticationPass/")
+    Call<LoginModel> login(@Query("phonenumber") String phone, @Query("pass") String pass);
 
-    @f(a = "showdata/")
-    h<VideoModel>getShowData(@t(a = "uid") String uid, @t(a = "id") String id, @t(a = "t") String t);
+    @GET("showdata/")
+    Call<VideoModel>getShowData(@Query("uid") String uid, @Query("id") String id, @Query("t") String t);
 
-    @f(a = "data/")
-    h<VideoModel> getCategoryVideos(@t(a = "uid") String uid, @t(a = "cat") String cat,
-                                @t(a = "lmt") String lmt, @t(a = "pg") String pg);
+    @GET("data/")
+    Call<VideoModel> getCategoryVideos(@Query("uid") String uid, @Query("cat") String cat,
+                                @Query("lmt") String lmt, @Query("pg") String pg);
 
-    @f(a = "data/")
-    h<VideoModel> getSortedCategoryVideos(@t(a = "uid") String uid, @t(a = "cat") String cat,
-                                    @t(a = "s") String s, @t(a = "lmt") String lmt, @t(a = "pg") String pg);
+    @GET("data/")
+    Call<VideoModel> getSortedCategoryVideos(@Query("uid") String uid, @Query("cat") String cat,
+                                    @Query("s") String s, @Query("lmt") String lmt, @Query("pg") String pg);
 
-    @f(a = "mdata/")
-    h<MainVideoModel> getMainVideos(@t(a = "uid") String uid);
+    @GET("mdata/")
+    Call<MainVideoModel> getMainVideos(@Query("uid") String uid);
 
-    @f(a = "data/")
-    h<VideoModel> getVideoById(@t(a = "uid") String uid, @t(a = "id") String id);
+    @GET("data/")
+    Call<VideoModel> getVideoById(@Query("uid") String uid, @Query("id") String id);
 
-    @f(a = "wdata/")
-    h<VideoModel> getWishlist(@t(a = "uid") String uid);
+    @GET("wdata/")
+    Call<VideoModel> getWishlist(@Query("uid") String uid);
 
-    @f(a = "updatedata/")
-    h<ActionModel> updateView(@t(a = "uid") String uid, @t(a = "viewid") String viewid);
+    @GET("updatedata/")
+    Call<ActionModel> updateView(@Query("uid") String uid, @Query("viewid") String viewid);
 
-    @f(a = "updatedata/")
-    h<ActionModel> updateLike(@t(a = "uid") String uid, @t(a = "likeid") String likeid);
+    @GET("updatedata/")
+    Call<ActionModel> updateLike(@Query("uid") String uid, @Query("likeid") String likeid);
 
-    @f(a = "updatedata/")
-    h<ActionModel> updateWishlist(@t(a = "uid") String uid, @t(a = "wishlistid") String wishlistid);
+    @GET("updatedata/")
+    Call<ActionModel> updateWishlist(@Query("uid") String uid, @Query("wishlistid") String wishlistid);
 
-    @f(a = "authenticationExit/")
-    h<ActionModel> logout(@t(a = "uid") String uid, @t(a = "phonenumber") String phonenumber);
+    @GET("authenticationExit/")
+    Call<ActionModel> logout(@Query("uid") String uid, @Query("phonenumber") String phonenumber);
 
-    @f(a = "authenticationPlay/")
-    h<ActionModel> authenticatePlay(@t(a = "uid") String uid, @t(a = "phonenumber") String phonenumber);
+    @GET("authenticationPlay/")
+    Call<ActionModel> authenticatePlay(@Query("uid") String uid, @Query("phonenumber") String phonenumber);
 
-    @f(a = "authenticationCharging/")
-    h<ActionModel> authenticateCharging(@t(a = "uid") String uid, @t(a = "phonenumber") String phonenumber);
+    @GET("authenticationCharging/")
+    Call<ActionModel> authenticateCharging(@Query("uid") String uid, @Query("phonenumber") String phonenumber);
 
-    @f(a = "help/")
-    h<HelpModel> getHelp(@t(a = "uid") String uid, @t(a = "phonenumber") String phonenumber);
+    @GET("help/")
+    Call<HelpModel> getHelp(@Query("uid") String uid, @Query("phonenumber") String phonenumber);
 
-    @f(a = "contact/")
-    h<InfoModel> getContact(@t(a = "uid") String uid, @t(a = "phonenumber") String phonenumber);
+    @GET("contact/")
+    Call<InfoModel> getContact(@Query("uid") String uid, @Query("phonenumber") String phonenumber);
 
-    @f(a = "about/")
-    h<InfoModel> getAbout(@t(a = "uid") String uid, @t(a = "phonenumber") String phonenumber);
+    @GET("about/")
+    Call<InfoModel> getAbout(@Query("uid") String uid, @Query("phonenumber") String phonenumber);
 }

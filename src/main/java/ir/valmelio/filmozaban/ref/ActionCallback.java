@@ -1,8 +1,8 @@
 package ir.valmelio.filmozaban.ref;
 
-import c.ax;
-import c.h;
-import c.k;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import ir.valmelio.filmozaban.DetailActivity;
 import ir.valmelio.filmozaban.model.ActionModel;
@@ -10,7 +10,7 @@ import ir.valmelio.filmozaban.model.ActionModel;
 /**
  * Handles view, like and wishlist actions; result 0 means success and 1 means failure.
  */
-class ActionCallback implements k<ActionModel> {
+class ActionCallback implements Callback<ActionModel> {
     final DataLoader loader;
 
     ActionCallback(DataLoader dataLoader) {
@@ -18,12 +18,12 @@ class ActionCallback implements k<ActionModel> {
     }
 
     @Override
-    public void a(h<ActionModel> call, ax<ActionModel> response) {
-        if (response.a()) {
+    public void onResponse(Call<ActionModel> call, Response<ActionModel> response) {
+        if (response.isSuccessful()) {
             Boolean allow = false;
             // Any single "true" in the list is enough to allow.
-            for (int i = 0; i<response.b().action.size(); i++) {
-                if (response.b().action.get(i).action.equals("true")) {
+            for (int i = 0; i<response.body().action.size(); i++) {
+                if (response.body().action.get(i).action.equals("true")) {
                     allow = true;
                 }
             }
@@ -44,7 +44,7 @@ class ActionCallback implements k<ActionModel> {
     }
 
     @Override
-    public void a(h<ActionModel> call, Throwable t) {
+    public void onFailure(Call<ActionModel> call, Throwable t) {
         // A network failure reports the same as a refused action.
         DetailActivity.handleResult(loader.context, loader.listType, 1);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import c.h;
+import retrofit2.Call;
 
 import io.realm.ad;
 
@@ -113,61 +113,61 @@ public class DataLoader {
         try {
             String BASE_URL = "https://app-server.example/app/"+"filmozaban"+"/";
             ApiService service = ApiClient.createService(BASE_URL);
-            h<MainVideoModel> call = null;
+            Call<MainVideoModel> call = null;
             // status is always 0 here, so type 0 always sends the main-videos request.
             if (listType == 0 && status == 0) {
                 call = service.getMainVideos(key);
-                call.a(new MainVideoCallback(this));
+                call.enqueue(new MainVideoCallback(this));
             }
-            h<VideoModel> call1 = null;
-            h<ActionModel> call2 = null;
+            Call<VideoModel> call1 = null;
+            Call<ActionModel> call2 = null;
             if (status == 0) {
                 // Type 0 also fetches the category list; 6, 7 and 9 send actions answered by
                 // ActionCallback; unknown types fall back to a category fetch.
                 switch (listType) {
                     case 0:
                         call1 = service.getCategoryVideos(key, currentId, sortCase, offset);
-                        call1.a(new VideoCallback(this));
+                        call1.enqueue(new VideoCallback(this));
                         break;
                     case 1:
                         call1 = service.getCategoryVideos(key, cat, sortCase, offset);
-                        call1.a(new VideoCallback(this));
+                        call1.enqueue(new VideoCallback(this));
                         break;
                     case 2:
                         call1 = service.getSortedCategoryVideos(key, cat, subCat, sortCase, offset);
-                        call1.a(new VideoCallback(this));
+                        call1.enqueue(new VideoCallback(this));
                         break;
                     case 3:
                         call1 = service.getVideoById(key, id);
-                        call1.a(new VideoCallback(this));
+                        call1.enqueue(new VideoCallback(this));
                         break;
                     case 4:
                         call1 = service.getWishlist(key);
-                        call1.a(new VideoCallback(this));
+                        call1.enqueue(new VideoCallback(this));
                         break;
                     case 5:
                         call1 = service.getCategoryVideos(key, currentId, sortCase, offset);
-                        call1.a(new VideoCallback(this));
+                        call1.enqueue(new VideoCallback(this));
                         break;
                     case 6:
                         call2 = service.updateView(key, id);
-                        call2.a(new ActionCallback(this));
+                        call2.enqueue(new ActionCallback(this));
                         break;
                     case 7:
                         call2 = service.updateLike(key, id);
-                        call2.a(new ActionCallback(this));
+                        call2.enqueue(new ActionCallback(this));
                         break;
                     case 8:
                         call1 = service.getShowData(key, id, currentId);
-                        call1.a(new VideoCallback(this));
+                        call1.enqueue(new VideoCallback(this));
                         break;
                     case 9:
                         call2 = service.updateWishlist(key, id);
-                        call2.a(new ActionCallback(this));
+                        call2.enqueue(new ActionCallback(this));
                         break;
                     default:
                         call1 = service.getCategoryVideos(key, cat, sortCase, offset);
-                        call1.a(new VideoCallback(this));
+                        call1.enqueue(new VideoCallback(this));
                         break;
                 }
             }
