@@ -21,8 +21,7 @@ class DetailFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hide keyboard if is open
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() may be null when no view has focus, and this line then throws.
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
         // Toggle the side drawer
         if(activity.drawerLayout.isDrawerOpen(activity.drawer)) {

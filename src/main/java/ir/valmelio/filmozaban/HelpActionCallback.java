@@ -26,7 +26,7 @@ class HelpActionCallback implements retrofit2.Callback<ActionModel> {
                     if (response.body().action.get(i).action.equals("true")) {
                         filmozabanCodeExist = true;
                     }
-                    filmozabanCodeMsg = response.body().action.get(i).action;
+                    filmozabanCodeMsg = response.body().action.get(i).msg;
                 }
                 if (filmozabanCodeExist) {
                     LoginSession loginSession = (LoginSession) this.owner.activity.realm.b(LoginSession.class).a().b().b();

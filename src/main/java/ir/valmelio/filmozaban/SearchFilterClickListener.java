@@ -18,8 +18,7 @@ class SearchFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hide keyboard if is open
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() returns null when nothing has focus, and this line would then throw.
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         // Toggle the side drawer
         if(activity.drawerLayout.isDrawerOpen(activity.drawerContainer)) {
             activity.drawerLayout.closeDrawer(activity.drawerContainer);

@@ -19,6 +19,7 @@ class SmsResponseCallback implements retrofit2.Callback<SMSModel> {
             if (response.body().sms.get(0).connect.equals("") || response.body().sms.get(0).connect.equals("false")) {
                 this.parent.activity.showSnackbar(response.body().sms.get(0).message, 0);
             } else if (response.body().sms.get(0).connect.equals("reject")) {
+                LoginActivity.savedPhone = this.parent.activity.phoneInput.getText().toString();
                 this.parent.activity.requestSms();
             } else {
                 this.parent.activity.showSnackbar(response.body().sms.get(0).message, 1);

@@ -12,7 +12,7 @@ class TogglePartPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 0);
+        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
         if (this.activity.drawerLayout.isDrawerOpen(this.activity.drawerContainer)) {
             this.activity.drawerLayout.closeDrawer(this.activity.drawerContainer);
         } else {
