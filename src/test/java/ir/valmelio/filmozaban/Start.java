@@ -26,7 +26,7 @@ public class Start {
     }
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         server.StandInServer.start();
         Activity activity = Robolectric.buildActivity(Launch_Act.class).setup().get();
         Intent next;

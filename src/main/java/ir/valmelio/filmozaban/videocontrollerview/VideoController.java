@@ -64,11 +64,15 @@ public class VideoController extends FrameLayout implements View.OnClickListener
     private void update() {
         playButton.setImageResource(control.isPlaying() ? builder.pauseIcon : builder.playIcon);
         fullScreenButton.setImageResource(control.isFullScreen() ? builder.shrinkIcon : builder.stretchIcon);
-        int duration = control.getDuration();
-        if (duration > 0) {
-            seekBar.setProgress((int) ((long) control.getCurrentPosition() * SEEK_MAX / duration));
+        // The position only moves while playing, and the player cannot tell it before it is
+        // prepared.
+        if (control.isPlaying()) {
+            int duration = control.getDuration();
+            if (duration > 0) {
+                seekBar.setProgress((int) ((long) control.getCurrentPosition() * SEEK_MAX / duration));
+            }
+            seekBar.setSecondaryProgress(control.getBufferPercentage() * SEEK_MAX / 100);
         }
-        seekBar.setSecondaryProgress(control.getBufferPercentage() * SEEK_MAX / 100);
     }
 
     /**
