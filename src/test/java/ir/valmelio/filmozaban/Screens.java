@@ -1,8 +1,14 @@
 package ir.valmelio.filmozaban;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ir.valmelio.filmozaban.b.LoginSession;
 
 import java.util.function.BooleanSupplier;
 
@@ -14,6 +20,35 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Screens {
     private Screens() {
+    }
+
+    /** Starts the stand-in server and empties the app's store, as on a fresh install. */
+    static void freshInstall() throws Exception {
+        server.StandInServer.start();
+        io.realm.ad.l().k();
+    }
+
+    /** Stores an active session for phone, as the login by SMS leaves it. */
+    static void loggedIn(Context context, String phone) {
+        LoginSession session = io.realm.ad.l().a(LoginSession.class);
+        session.setUid("u" + phone);
+        session.setPhone(phone);
+        session.setPass(context.getString(R.string.app_name));
+        session.setSession("1");
+    }
+
+    /** The texts of the app's snackbars now shown under root, joined by new lines. */
+    static String snackbarTexts(View root) {
+        StringBuilder texts = new StringBuilder();
+        if (root.getId() == R.id.text && root instanceof TextView) {
+            texts.append(((TextView) root).getText()).append('\n');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.append(snackbarTexts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 
     /** Runs the main looper, in a bounded loop, until done holds; false when it never does. */
