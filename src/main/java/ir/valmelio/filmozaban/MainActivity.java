@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * In this dialog the close button logs out and the other button only dismisses.
+     * In this dialog the select button logs out and the close button only dismisses.
      */
     public void showAlert(final Context c, String titleText, String bodyText) {
 
@@ -297,8 +297,8 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception ignored) {
         }
 
-        close.setOnClickListener(new MainLogoutClickListener(this));
-        cancel.setOnClickListener(new DismissDialogClickListener(this));
+        close.setOnClickListener(new DismissDialogClickListener(this));
+        cancel.setOnClickListener(new MainLogoutClickListener(this));
     }
 
     @Override
