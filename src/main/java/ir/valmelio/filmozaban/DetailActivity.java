@@ -83,7 +83,7 @@ public class DetailActivity extends AppCompatActivity {
         title = (String) getIntent().getExtras().get("c_title");
         image = (String) getIntent().getExtras().get("c_image");
         video = (String) getIntent().getExtras().get("c_video");
-        favState = getIntent().getIntExtra("c_fav", 0);
+        favState = io.realm.ad.l().b(VideoItem.class).a("id", videoId).a().size() > 0 ? 1 : 0;
 
         author = (String) getIntent().getExtras().get("c_author");
         price = (String) getIntent().getExtras().get("c_price");
