@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -87,17 +84,16 @@ public class BrowseTest {
 
     @Test
     public void homeWithoutConnectionOrOnServerErrorShowsBoxAndRefreshLoadsAgain() throws Exception {
-        online(false);
+        Screens.online(false);
         MainActivity main = start("09120000003");
         assertEquals(View.VISIBLE, HomeFragment.cnBox.getVisibility());
         assertEquals(View.VISIBLE, MenuFragment.cnBox.getVisibility());
-        online(true);
+        Screens.online(true);
         View refresh = HomeFragment.cnBox.findViewById(R.id.refresh_cn);
         Object data = serverData(new com.google.gson.JsonObject());
         try {
             refresh.performClick();
-            waitFor(() -> Screens.snackbarTexts(main.getWindow().getDecorView())
-                    .contains(main.getString(R.string.some_thing_wrong)));
+            assertTrue(Screens.showsSnackbar(main, main.getString(R.string.some_thing_wrong)));
             assertEquals(View.VISIBLE, HomeFragment.cnBox.getVisibility());
         } finally {
             serverData(data);
@@ -109,10 +105,10 @@ public class BrowseTest {
 
     @Test
     public void newestTabPagesToTheEndRefreshesAndOpensDetail() {
-        online(false);
+        Screens.online(false);
         MainActivity main = start("09120000004");
         assertEquals(View.VISIBLE, VideoListFragment.cnBox.getVisibility());
-        online(true);
+        Screens.online(true);
         MainActivity.limit = 4;
         VideoListFragment.cnBox.findViewById(R.id.refresh_cn).performClick();
         waitFor(() -> VideoListFragment.recyclerView.getVisibility() == View.VISIBLE);
@@ -169,11 +165,11 @@ public class BrowseTest {
         HomeFragment.imageButton1.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         MainActivity.limit = 2;
-        online(false);
+        Screens.online(false);
         PartActivity part = Robolectric.buildActivity(PartActivity.class, intent).setup().get();
         assertEquals("Grammar", ((TextView) part.findViewById(R.id.act_title)).getText().toString());
         assertEquals(View.VISIBLE, PartActivity.noConnectionBox.getVisibility());
-        online(true);
+        Screens.online(true);
         part.findViewById(R.id.refresh_cn).performClick();
         pageToEnd(PartActivity.recyclerView, () -> PartActivity.loading);
         String grammar = "Future with going to, Questions in a film dialogue, Past simple, Present simple";
@@ -222,10 +218,10 @@ public class BrowseTest {
         assertEquals("SearchActivity 4 sce Film scenes", opened(main, "type", "search", "type_t"));
 
         MainActivity.limit = 1;
-        online(false);
+        Screens.online(false);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, SearchActivity.noConnectionBox.getVisibility());
-        online(true);
+        Screens.online(true);
         search.findViewById(R.id.refresh_cn).performClick();
         pageToEnd(SearchActivity.recyclerView, () -> SearchActivity.loading);
         assertEquals("A scene in the office, A scene at the restaurant", titles(SearchActivity.resultList));
@@ -260,13 +256,6 @@ public class BrowseTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(0);
         return main;
-    }
-
-    private static void online(boolean on) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /** Swaps the stand-in server's data (an empty one makes every list request fail); returns the old. */

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,15 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     Context app;
-    ConnectivityManager connectivity;
-    NetworkInfo connected;
 
     @Before
     public void setUp() throws Exception {
         Screens.freshInstall();
         app = RuntimeEnvironment.getApplication();
-        connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        connected = connectivity.getActiveNetworkInfo();
     }
 
     @Test
@@ -69,14 +63,14 @@ public class DetailTest {
     @Test
     public void offlineDetailShowsRetrySharesNothingAndRetryLoadsOnceOnline() {
         Intent tap = tapVideo("09130000002", "1");
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Screens.online(false);
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, tap).setup().get();
         assertEquals(View.VISIBLE, DetailActivity.refreshButton.getVisibility());
         assertEquals(View.GONE, DetailActivity.loadingProgress.getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.lock_ico).getVisibility());
         DetailActivity.shareButton.performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
-        shadowOf(connectivity).setActiveNetworkInfo(connected);
+        Screens.online(true);
         DetailActivity.refreshButton.performClick();
         assertEquals(View.GONE, DetailActivity.refreshButton.getVisibility());
         assertTrue(Screens.waitUntil(() -> DetailActivity.loadingProgress.getVisibility() == View.GONE));
@@ -105,11 +99,11 @@ public class DetailTest {
     public void aRefusedLikeShowsTheSnackbarAndKeepsTheGlyph() {
         Intent tap = tapVideo("09130000004", "4");
         tap.putExtra("c_id", "99");
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Screens.online(false);
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, tap).setup().get();
-        shadowOf(connectivity).setActiveNetworkInfo(connected);
+        Screens.online(true);
         DetailActivity.likeButton.performClick();
-        assertSnackbar(detail, app.getString(R.string.some_thing_wrong));
+        assertTrue(Screens.showsSnackbar(detail, app.getString(R.string.some_thing_wrong)));
         assertFalse(DetailActivity.actionDialog.isShowing());
         assertEquals(app.getString(R.string.icon_like_off), DetailActivity.likeButton.getText().toString());
     }
@@ -161,7 +155,7 @@ public class DetailTest {
         assertEquals(refusal, text(detail.dialog, R.id.alert_text));
         detail.dialog.findViewById(R.id.btn_select).performClick();
         assertFalse(detail.dialog.isShowing());
-        assertSnackbar(detail, refusal);
+        assertTrue(Screens.showsSnackbar(detail, refusal));
         assertFalse(DetailActivity.loadingDialog.isShowing());
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
@@ -262,10 +256,6 @@ public class DetailTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static void assertSnackbar(DetailActivity detail, String text) {
-        assertTrue(text, Screens.waitUntil(() -> Screens.snackbarTexts(detail.getWindow().getDecorView()).contains(text)));
     }
 
     static String text(Object parent, int id) {

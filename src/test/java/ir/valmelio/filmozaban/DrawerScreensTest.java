@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
@@ -18,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import ir.valmelio.filmozaban.a.ApiClient;
 import ir.valmelio.filmozaban.a.ApiService;
-import ir.valmelio.filmozaban.b.LoginSession;
 import ir.valmelio.filmozaban.model.ActionModel;
 
 import org.junit.Before;
@@ -47,13 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class DrawerScreensTest {
     static final int[] TEXTS = {R.id.txt1, R.id.txt2, R.id.txt3, R.id.txt4, R.id.txt5};
     Context app;
-    NetworkInfo connected;
 
     @Before
     public void setUp() throws Exception {
         Screens.freshInstall();
         app = RuntimeEnvironment.getApplication();
-        connected = connectivity().getActiveNetworkInfo();
     }
 
     @Test
@@ -122,7 +117,7 @@ public class DrawerScreensTest {
         help.findViewById(R.id.txt4).performClick();
         exitDialog().findViewById(R.id.btn_select).performClick();
         assertEquals(LoginActivity.class, Screens.activityClass(Screens.waitForNextActivity(help)));
-        assertEquals("0", session().e());
+        assertEquals("0", Screens.session().e());
         assertTrue(help.isFinishing());
         assertEquals("false", api.authenticateCharging(phone, app.getString(R.string.app_name)).execute().body().action.get(0).action);
     }
@@ -136,13 +131,13 @@ public class DrawerScreensTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         help.findViewById(R.id.txt4).performClick();
         exitDialog().findViewById(R.id.btn_select).performClick();
-        assertSnackbar(help, "Unknown user.");
-        assertEquals("1", session().e());
+        assertTrue(Screens.showsSnackbar(help, "Unknown user."));
+        assertEquals("1", Screens.session().e());
         assertNull(shadowOf(help).getNextStartedActivity());
         ActionModel noMessage = new Gson().fromJson("{\"action\":[{\"action\":\"false\",\"msg\":\"\"}]}", ActionModel.class);
         new HelpActionCallback(new HelpUpdateListener(help, help)).onResponse(null, Response.success(noMessage));
-        assertSnackbar(help, app.getString(R.string.some_thing_wrong));
-        assertEquals("1", session().e());
+        assertTrue(Screens.showsSnackbar(help, app.getString(R.string.some_thing_wrong)));
+        assertEquals("1", Screens.session().e());
     }
 
     @Test
@@ -193,14 +188,14 @@ public class DrawerScreensTest {
     }
 
     void loadsAfterRetry(Class<? extends Activity> type, String key, int title) throws Exception {
-        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        Screens.online(false);
         Activity screen = Robolectric.buildActivity(type).setup().get();
         assertEquals(app.getResources().getStringArray(R.array.m_items)[title], text(screen, R.id.act_title));
         assertShown(screen, R.id.cn_box, R.id.loading_progress);
         screen.findViewById(R.id.refresh_cn).performClick();
-        assertSnackbar(screen, app.getString(R.string.internet_connection_not_available));
+        assertTrue(Screens.showsSnackbar(screen, app.getString(R.string.internet_connection_not_available)));
         assertShown(screen, R.id.cn_box, R.id.loading_progress, R.id.main_box);
-        shadowOf(connectivity()).setActiveNetworkInfo(connected);
+        Screens.online(true);
         screen.findViewById(R.id.refresh_cn).performClick();
         assertShown(screen, R.id.loading_progress, R.id.cn_box, R.id.main_box);
         assertTrue(Screens.waitUntil(() -> screen.findViewById(R.id.main_box).getVisibility() == View.VISIBLE));
@@ -228,7 +223,7 @@ public class DrawerScreensTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     void failsToLoad(Activity screen, Callback callback) {
         callback.onResponse(null, Response.error(500, ResponseBody.create(null, "")));
-        assertSnackbar(screen, app.getString(R.string.some_thing_wrong));
+        assertTrue(Screens.showsSnackbar(screen, app.getString(R.string.some_thing_wrong)));
         callback.onFailure(null, new IOException("refused"));
         assertShown(screen, R.id.cn_box, R.id.loading_progress, R.id.main_box);
     }
@@ -241,19 +236,7 @@ public class DrawerScreensTest {
         }
     }
 
-    static void assertSnackbar(Activity screen, String text) {
-        assertTrue(text, Screens.waitUntil(() -> Screens.snackbarTexts(screen.getWindow().getDecorView()).contains(text)));
-    }
-
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static LoginSession session() {
-        return io.realm.ad.l().b(LoginSession.class).b();
-    }
-
-    ConnectivityManager connectivity() {
-        return (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 }

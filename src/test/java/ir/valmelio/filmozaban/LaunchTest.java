@@ -1,8 +1,6 @@
 package ir.valmelio.filmozaban;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import ir.valmelio.filmozaban.b.LoginSession;
@@ -15,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -31,10 +28,8 @@ public class LaunchTest {
     }
 
     @Test
-    public void withNoStoredSessionLaunchOpensLogin() throws Exception {
-        server.StandInServer.start();
-        Launch_Act launch = Robolectric.buildActivity(Launch_Act.class).setup().get();
-        assertEquals(LoginActivity.class, Screens.activityClass(Screens.waitForNextActivity(launch)));
+    public void withNoStoredSessionLaunchOpensLogin() {
+        assertEquals(LoginActivity.class, nextScreenOfLaunch());
     }
 
     @Test
@@ -46,7 +41,7 @@ public class LaunchTest {
     @Test
     public void sessionTheServerRefusesIsLoggedOutAndOpensLogin() {
         Screens.loggedIn(RuntimeEnvironment.getApplication(), "09110000012");
-        LoginSession session = (LoginSession) io.realm.ad.l().b(LoginSession.class).b();
+        LoginSession session = Screens.session();
         session.setPass("");
         assertEquals(LoginActivity.class, nextScreenOfLaunch());
         assertEquals("0", session.e());
@@ -56,14 +51,12 @@ public class LaunchTest {
     public void withNoNetworkErrorBoxShowsAndRetryChecksAgain() {
         Context app = RuntimeEnvironment.getApplication();
         Screens.loggedIn(app, "09110000013");
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo connected = manager.getActiveNetworkInfo();
-        shadowOf(manager).setActiveNetworkInfo(null);
+        Screens.online(false);
         Launch_Act launch = Robolectric.buildActivity(Launch_Act.class).setup().get();
         assertEquals(app.getString(R.string.internet_connection_not_available),
                 ((TextView) launch.findViewById(R.id.alert_text)).getText().toString());
 
-        shadowOf(manager).setActiveNetworkInfo(connected);
+        Screens.online(true);
         launch.findViewById(R.id.btn_refresh).performClick();
         assertEquals(MainActivity.class, Screens.activityClass(Screens.waitForNextActivity(launch)));
     }

@@ -1,6 +1,5 @@
 package ir.valmelio.filmozaban;
 
-import android.app.Activity;
 import android.view.View;
 
 import ir.valmelio.filmozaban.b.LoginSession;
@@ -39,14 +38,6 @@ public class LoginTest {
         return login;
     }
 
-    private static boolean showsSnackbar(Activity activity, String text) {
-        return Screens.waitUntil(() -> Screens.snackbarTexts(activity.getWindow().getDecorView()).contains(text));
-    }
-
-    private static LoginSession storedSession() {
-        return (LoginSession) io.realm.ad.l().b(LoginSession.class).b();
-    }
-
     @Test
     public void rightCodeLogsInAndNumberWithAccountLogsInWithoutCode() {
         String phone = "09110000001";
@@ -56,7 +47,7 @@ public class LoginTest {
         login.codeInput.setText(server.StandInServer.codeFor(phone));
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class, Screens.activityClass(Screens.waitForNextActivity(login)));
-        LoginSession session = storedSession();
+        LoginSession session = Screens.session();
         assertTrue(session.getUid().matches("[0-9]+"));
         assertEquals(phone, session.getPhone());
         assertEquals(login.getString(R.string.app_name), session.getPass());
@@ -67,13 +58,13 @@ public class LoginTest {
         LoginActivity.savedPhone = null;
         LoginActivity again = sendNumber(phone);
         assertEquals(MainActivity.class, Screens.activityClass(Screens.waitForNextActivity(again)));
-        assertEquals("1", storedSession().e());
+        assertEquals("1", Screens.session().e());
     }
 
     @Test
     public void shortNumberEmptyCodeAndWrongCodeShowMessagesAndStoreNothing() {
         LoginActivity login = sendNumber("0911000");
-        assertTrue(showsSnackbar(login, login.getString(R.string.empty_userpass)));
+        assertTrue(Screens.showsSnackbar(login, login.getString(R.string.empty_userpass)));
         assertEquals(View.VISIBLE, login.phoneInput.getVisibility());
 
         String phone = "09110000002";
@@ -81,13 +72,13 @@ public class LoginTest {
         login.findViewById(R.id.code_send).performClick();
         assertTrue(Screens.waitUntil(() -> login.codeInput.getVisibility() == View.VISIBLE));
         login.findViewById(R.id.btn_login).performClick();
-        assertTrue(showsSnackbar(login, login.getString(R.string.empty_number_or_code)));
+        assertTrue(Screens.showsSnackbar(login, login.getString(R.string.empty_number_or_code)));
 
         login.codeInput.setText(server.StandInServer.codeFor(phone).equals("0000") ? "1111" : "0000");
         login.findViewById(R.id.btn_login).performClick();
-        assertTrue(showsSnackbar(login, "The code is not right."));
+        assertTrue(Screens.showsSnackbar(login, "The code is not right."));
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertNull(storedSession());
+        assertNull(Screens.session());
     }
 
     @Test
@@ -108,7 +99,7 @@ public class LoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.drawerList.performItemClick(null, 4, 4);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_select).performClick();
-        assertEquals("0", storedSession().e());
+        assertEquals("0", Screens.session().e());
         assertEquals(LoginActivity.class, Screens.activityClass(shadowOf(main).getNextStartedActivity()));
 
         Launch_Act launch = Robolectric.buildActivity(Launch_Act.class).setup().get();

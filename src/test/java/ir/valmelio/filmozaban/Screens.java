@@ -3,12 +3,17 @@ package ir.valmelio.filmozaban;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import ir.valmelio.filmozaban.b.LoginSession;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +31,25 @@ final class Screens {
     static void freshInstall() throws Exception {
         server.StandInServer.start();
         io.realm.ad.l().k();
+        online(true);
+    }
+
+    /** Gives the device a connected network, or none. */
+    static void online(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** The stored session, or null. */
+    static LoginSession session() {
+        return io.realm.ad.l().b(LoginSession.class).b();
+    }
+
+    /** Whether the activity comes to show a snackbar with this text. */
+    static boolean showsSnackbar(Activity activity, String text) {
+        return waitUntil(() -> snackbarTexts(activity.getWindow().getDecorView()).contains(text));
     }
 
     /** Stores an active session for phone, as the login by SMS leaves it. */
@@ -38,7 +62,7 @@ final class Screens {
     }
 
     /** The texts of the app's snackbars now shown under root, joined by new lines. */
-    static String snackbarTexts(View root) {
+    private static String snackbarTexts(View root) {
         StringBuilder texts = new StringBuilder();
         if (root.getId() == R.id.text && root instanceof TextView) {
             texts.append(((TextView) root).getText()).append('\n');
