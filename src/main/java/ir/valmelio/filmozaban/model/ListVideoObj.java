@@ -1,13 +1,12 @@
 package ir.valmelio.filmozaban.model;
 
 /**
- * One video as the lists show it; every value but the favourite flag is a string as the server
- * sends it. thumbnail and newtag are taken but nothing reads them, so they are not kept.
+ * One video as the lists show it, each value a string as the server sends it. The favourite flag,
+ * thumbnail and newtag are taken but nothing reads them, so they are not kept.
  */
 public class ListVideoObj {
     private final String id;
     private final String title;
-    private final int fav;
     private final String image;
     private final String video;
     private final String author;
@@ -23,7 +22,6 @@ public class ListVideoObj {
                         String price, String thumbnail, String newtag) {
         this.id = id;
         this.title = title;
-        this.fav = fav;
         this.image = image;
         this.video = video;
         this.author = author;
@@ -41,10 +39,6 @@ public class ListVideoObj {
 
     public String getTitle() {
         return title;
-    }
-
-    public int getFav() {
-        return fav;
     }
 
     public String getImage() {

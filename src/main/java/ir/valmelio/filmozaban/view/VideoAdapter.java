@@ -62,7 +62,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Holder> {
         i.putExtra("c_title", item.getTitle());
         i.putExtra("c_image", item.getImage());
         i.putExtra("c_video", item.getVideo());
-        i.putExtra("c_fav", item.getFav());
         i.putExtra("c_author", item.getAuthor());
         i.putExtra("c_price", item.getPrice());
         i.putExtra("c_time", item.getTime());
