@@ -77,25 +77,24 @@ class VideoCallback implements Callback<VideoModel> {
                     loader.bindData(loader.context, data.size() == 0 ? 9 : 0, loader.stage);
                 }
             } catch (Exception e) {
-                loader.errorMessage = loader.context.getString(R.string.some_thing_wrong);
-                loader.status = 1;
-                loader.showResult(loader.context, 0);
+                fail(R.string.some_thing_wrong, 0);
             }
         } else {
-            loader.errorMessage = loader.context.getString(R.string.some_thing_wrong);
-            loader.status = 1;
-            loader.showResult(loader.context, 0);
+            fail(R.string.some_thing_wrong, 0);
         }
     }
 
     @Override
     public void onFailure(Call<VideoModel> call, Throwable t) {
-        if (call.isCanceled()) {
-            loader.errorMessage = loader.context.getString(R.string.cancel_read_data);
-        } else {
-            loader.errorMessage = loader.context.getString(R.string.some_thing_wrong);
-        }
+        fail(call.isCanceled() ? R.string.cancel_read_data : R.string.some_thing_wrong, 1);
+    }
+
+    /**
+     * Marks the load failed with this message and lets the screen show it, as MainVideoCallback does.
+     */
+    private void fail(int message, int mode) {
+        loader.errorMessage = loader.context.getString(message);
         loader.status = 1;
-        loader.showResult(loader.context, 1);
+        loader.showResult(loader.context, mode);
     }
 }
