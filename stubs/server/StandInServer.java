@@ -1,4 +1,5 @@
-// Stand-in for the remote API the app calls: an in-memory server on 127.0.0.1:80 (http) and :443 (https) over stubs/server/data.json.
+// Stand-in for the remote API the app calls: an in-memory server on 127.0.0.1:443 (https) over stubs/server/data.json,
+// with the pictures that the data names also on :80 (http).
 package server;
 
 import com.google.gson.Gson;
@@ -8,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
@@ -137,7 +139,8 @@ public class StandInServer {
                 query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
             }
         }
-        JsonObject answer = answer(name, query);
+        // The API answers over TLS only; plain http gets 404.
+        JsonObject answer = exchange instanceof HttpsExchange ? answer(name, query) : null;
         byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);

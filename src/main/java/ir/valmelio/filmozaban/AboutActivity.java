@@ -92,7 +92,7 @@ public class AboutActivity extends AppCompatActivity {
 
     public void loadData(final Context context) {
         if (ConnectivityChecker.isNetworkAvailable(getApplicationContext())) {
-            ApiClient.createService("http://server.example/app/filmozaban/")
+            ApiClient.createService("https://server.example/app/filmozaban/")
                     .getAbout(MainActivity.userPhone, MainActivity.userToken)
                     .enqueue(new AboutInfoCallback(this, context));
         } else {

@@ -92,7 +92,7 @@ public class ContactActivity extends AppCompatActivity {
 
     public void loadData(Context context) {
         if (ConnectivityChecker.isNetworkAvailable(getApplicationContext())) {
-            ApiClient.createService("http://server.example/app/filmozaban/")
+            ApiClient.createService("https://server.example/app/filmozaban/")
                     .getContact(MainActivity.userPhone, MainActivity.userToken)
                     .enqueue(new ContactInfoCallback(this, context));
         } else {

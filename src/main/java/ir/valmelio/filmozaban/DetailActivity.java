@@ -323,7 +323,7 @@ public class DetailActivity extends AppCompatActivity {
     public void loadVideoData() {
         loadingDialog = ProgressDialog.show(this, "", getResources().getString(R.string.loading_msg), true);
         if (ConnectivityChecker.isNetworkAvailable(getApplicationContext())) {
-            ApiClient.createService("http://server.example/app/filmozaban/")
+            ApiClient.createService("https://server.example/app/filmozaban/")
                     .authenticatePlay(accountName, accountEmail)
                     .enqueue(new DetailActionCallback(this));
         } else {

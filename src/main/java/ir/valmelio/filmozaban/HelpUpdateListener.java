@@ -23,7 +23,7 @@ class HelpUpdateListener implements View.OnClickListener {
         HelpActivity.progressDialog = ProgressDialog.show(context, "",
                 activity.getResources().getString(R.string.loading_msg), true);
         if (ConnectivityChecker.isNetworkAvailable(activity.getApplicationContext())) {
-            ApiClient.createService("http://backend.example/app/filmozaban/")
+            ApiClient.createService("https://backend.example/app/filmozaban/")
                     .logout(MainActivity.userPhone, MainActivity.userToken).enqueue(new HelpActionCallback(this));
         } else {
             HelpActivity.progressDialog.dismiss();

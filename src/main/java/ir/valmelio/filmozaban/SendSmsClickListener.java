@@ -21,7 +21,7 @@ class SendSmsClickListener implements View.OnClickListener {
                 return;
             }
             this.activity.progressDialog = ProgressDialog.show(this.activity.context, "", this.activity.context.getResources().getString(R.string.loading_msg), true);
-            ApiClient.createService("http://api.example/app/filmozaban/").requestSms(this.activity.phoneInput.getText().toString()).enqueue(new SmsResponseCallback(this));
+            ApiClient.createService("https://api.example/app/filmozaban/").requestSms(this.activity.phoneInput.getText().toString()).enqueue(new SmsResponseCallback(this));
             return;
         }
         this.activity.showSnackbar(this.activity.getString(R.string.internet_connection_not_available), 0);

@@ -21,7 +21,7 @@ class VerifyCodeClickListener implements View.OnClickListener {
                 return;
             }
             this.activity.progressDialog = ProgressDialog.show(this.activity.context, "", this.activity.context.getResources().getString(R.string.loading_msg), true);
-            ApiClient.createService("http://api.example/app/filmozaban/").login(LoginActivity.savedPhone, this.activity.codeInput.getText().toString()).enqueue(new LoginResponseCallback(this));
+            ApiClient.createService("https://api.example/app/filmozaban/").login(LoginActivity.savedPhone, this.activity.codeInput.getText().toString()).enqueue(new LoginResponseCallback(this));
             return;
         }
         this.activity.showSnackbar(this.activity.getString(R.string.internet_connection_not_available), 0);
