@@ -104,7 +104,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void newestTabPagesToTheEndRefreshesAndOpensDetail() {
+    public void newestTabPagesToTheEndRefreshesAndOpensDetail() throws Exception {
         Screens.online(false);
         MainActivity main = start("09120000004");
         assertEquals(View.VISIBLE, VideoListFragment.cnBox.getVisibility());
@@ -116,9 +116,19 @@ public class BrowseTest {
         assertEquals("10 9 8 7 6 5 4 3 2 1", VideoListFragment.items.stream().map(ListVideoObj::getId)
                 .collect(Collectors.joining(" ")));
         String all = titles(VideoListFragment.items);
+        VideoListFragment newest = (VideoListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VideoListFragment).findFirst().get();
+        Object data = serverData(new com.google.gson.JsonObject());
+        try {
+            VideoListFragment.swipeRefresh.setRefreshing(true);
+            newest.onRefresh();
+            assertTrue(Screens.showsSnackbar(main, main.getString(R.string.some_thing_wrong)));
+            assertFalse(VideoListFragment.swipeRefresh.isRefreshing());
+        } finally {
+            serverData(data);
+        }
         VideoListFragment.swipeRefresh.setRefreshing(true);
-        ((VideoListFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof VideoListFragment).findFirst().get()).onRefresh();
+        newest.onRefresh();
         pageToEnd(VideoListFragment.recyclerView, () -> VideoListFragment.needsReload);
         assertEquals(all, titles(VideoListFragment.items));
         assertFalse(VideoListFragment.swipeRefresh.isRefreshing());

@@ -220,6 +220,10 @@ public class DataLoader {
                     RealmGridFragment.progressBar.setVisibility(View.GONE);
                     RealmGridFragment.cnBox.setVisibility(View.VISIBLE);
                 }
+                if (listType == 5) {
+                    MainActivity.showSnackbar(context, errorMessage);
+                    VideoListFragment.swipeRefresh.setRefreshing(false);
+                }
                 if (listType == 8) {
                     DetailActivity.loadingDialog.dismiss();
                     DetailActivity.showSnackbar(context, errorMessage);
