@@ -23,13 +23,13 @@ class AboutInfoCallback implements retrofit2.Callback<InfoModel> {
 
     @Override
     public void onResponse(retrofit2.Call<InfoModel> call, retrofit2.Response<InfoModel> response) {
-        // The spinner is hidden and the content is shown even when the server reports failure, so
-        // the snackbar then appears over empty content.
+        // The spinner is hidden and the content is shown; when the server reports failure, the
+        // retry box takes its place.
         AboutActivity.loadingProgress.setVisibility(View.GONE);
         activity.mainBox.setVisibility(View.VISIBLE);
         if (response.isSuccessful()) {
             // The image and the texts each have their own try block. A missing record or a null
-            // field skips only that block, and it fails silently.
+            // field skips only that block; the image fails silently, the texts show the snackbar.
             try {
                 com.squareup.picasso.Picasso.with(context)
                         .load(response.body().info.get(0).img)
@@ -50,10 +50,12 @@ class AboutInfoCallback implements retrofit2.Callback<InfoModel> {
                 activity.text4.setText(Html.fromHtml(response.body().info.get(0).text4));
                 activity.text5.setText(Html.fromHtml(response.body().info.get(0).text5));
             } catch (Exception e) {
-                // Error occured
+                AboutActivity.showSnackbar(context, activity.getString(R.string.some_thing_wrong));
             }
 
         } else {
+            AboutActivity.cnBox.setVisibility(View.VISIBLE);
+            activity.mainBox.setVisibility(View.GONE);
             AboutActivity.showSnackbar(context, activity.getString(R.string.some_thing_wrong));
         }
     }

@@ -24,12 +24,12 @@ class ContactInfoCallback implements retrofit2.Callback<InfoModel> {
 
     @Override
     public void onResponse(retrofit2.Call<InfoModel> call, retrofit2.Response<InfoModel> response) {
-        // The content is shown before success is checked, so a failed response still reveals the
-        // content box alongside the snackbar.
+        // The content is shown before success is checked; a failed response swaps it for the retry
+        // box.
         ContactActivity.loadingProgress.setVisibility(View.GONE);
         activity.mainBox.setVisibility(View.VISIBLE);
         if (response.isSuccessful()) {
-            // A missing image or an empty info list is ignored without any message.
+            // A missing image is ignored without any message; missing texts show the snackbar.
             try {
                 com.squareup.picasso.Picasso.with(context)
                         .load(response.body().info.get(0).img)
@@ -49,10 +49,12 @@ class ContactInfoCallback implements retrofit2.Callback<InfoModel> {
                 activity.text4.setText(Html.fromHtml(response.body().info.get(0).text4));
                 activity.text5.setText(Html.fromHtml(response.body().info.get(0).text5));
             } catch (Exception e) {
-                // Error occured
+                ContactActivity.showSnackbar(context, activity.getString(R.string.some_thing_wrong));
             }
 
         } else {
+            ContactActivity.cnBox.setVisibility(View.VISIBLE);
+            activity.mainBox.setVisibility(View.GONE);
             ContactActivity.showSnackbar(context, activity.getString(R.string.some_thing_wrong));
         }
     }

@@ -28,9 +28,12 @@ class HelpCallback implements retrofit2.Callback<HelpModel> {
                 activity.fourthText.setText(response.body().help.get(0).text4);
                 activity.fifthText.setText(response.body().help.get(0).text5);
             } catch (Exception e) {
+                HelpActivity.showSnackbar(context, activity.getString(R.string.some_thing_wrong));
             }
 
         } else{
+            HelpActivity.cnBox.setVisibility(View.VISIBLE);
+            activity.mainBox.setVisibility(View.GONE);
             HelpActivity.showSnackbar(context, activity.getString(R.string.some_thing_wrong));
         }
     }
