@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -194,10 +193,10 @@ public class BrowseTest {
         View menu = part.findViewById(R.id.menu_btn);
         for (boolean open : new boolean[]{true, false, true}) {
             menu.performClick();
-            assertEquals(open, drawerOpen(part));
+            assertEquals(open, Screens.drawerOpen(part));
         }
         part.onBackPressed();
-        assertFalse(drawerOpen(part));
+        assertFalse(Screens.drawerOpen(part));
         assertFalse(part.isFinishing());
         part.findViewById(R.id.back_btn).performClick();
         assertTrue(part.isFinishing());
@@ -324,13 +323,5 @@ public class BrowseTest {
     /** Runs the main looper, its clock moved on by ms. */
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Ends the drawer's slide (as a frame's draw would) and tells whether it is open. */
-    private static boolean drawerOpen(PartActivity part) {
-        idle(1000);
-        part.drawerLayout.computeScroll();
-        idle(0);
-        return part.drawerLayout.isDrawerOpen(Gravity.END);
     }
 }

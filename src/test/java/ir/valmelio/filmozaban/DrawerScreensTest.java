@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.widget.DrawerLayout;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -164,12 +163,8 @@ public class DrawerScreensTest {
     }
 
     void assertDrawerOpensScreens(Activity screen) {
-        DrawerLayout drawers = screen.findViewById(R.id.drawer_layout);
         screen.findViewById(R.id.menu_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawers.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(drawers.isDrawerOpen(screen.findViewById(R.id.drawer)));
+        assertTrue(Screens.drawerOpen(screen));
         ListView list = screen.findViewById(R.id.listview_drawer);
         Class<?>[] opens = {AboutSalamatActivity.class, AboutActivity.class, ContactActivity.class, HelpActivity.class};
         for (int i = 0; i < opens.length; i++) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import ir.valmelio.filmozaban.b.LoginSession;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +92,15 @@ final class Screens {
             }
         }
         return false;
+    }
+
+    /** Ends the drawer's slide (as a frame's draw would) and tells whether the screen's drawer is open. */
+    static boolean drawerOpen(Activity screen) {
+        DrawerLayout drawers = screen.findViewById(R.id.drawer_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawers.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        return drawers.isDrawerOpen(screen.findViewById(R.id.drawer));
     }
 
     /** The next screen the activity starts, or null when it starts none. */
