@@ -7,16 +7,16 @@ import java.util.List;
 import java.util.Objects;
 
 public class RealmQuery<E> {
-    private final ad realm;
+    private final Realm realm;
     private final List<E> items;
 
-    RealmQuery(ad realm, List<E> items) {
+    RealmQuery(Realm realm, List<E> items) {
         this.realm = realm;
         this.items = items;
     }
 
     // Keeps the objects whose field of this Java name equals value.
-    public RealmQuery<E> a(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         List<E> kept = new ArrayList<>();
         try {
             for (E item : items) {
@@ -32,11 +32,11 @@ public class RealmQuery<E> {
         return new RealmQuery<>(realm, kept);
     }
 
-    public az<E> a() {
-        return new az<>(realm, items);
+    public RealmResults<E> findAll() {
+        return new RealmResults<>(realm, items);
     }
 
-    public E b() {
+    public E findFirst() {
         return items.isEmpty() ? null : items.get(0);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import space.sye.z.library.c.c_2;
+import space.sye.z.library.listener.OnLoadMoreListener;
 
 public class RefreshRecyclerView extends RecyclerView {
     private boolean loading;
@@ -23,8 +23,8 @@ public class RefreshRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    // Calls the listener once when the last item is shown, and not again until h() ends that load.
-    public void setLoadMoreListener(final c_2 listener) {
+    // Calls the listener once when the last item is shown, and not again until onRefreshCompleted() ends that load.
+    public void setLoadMoreListener(final OnLoadMoreListener listener) {
         addOnScrollListener(new OnScrollListener() {
             // RecyclerView also calls this with (0, 0) after a layout that changes the items shown.
             @Override
@@ -32,14 +32,14 @@ public class RefreshRecyclerView extends RecyclerView {
                 int last = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
                 if (!loading && last != NO_POSITION && last == getAdapter().getItemCount() - 1) {
                     loading = true;
-                    listener.a();
+                    listener.onLoadMore();
                 }
             }
         });
     }
 
     // Ends a load, so that reaching the last item asks for more again.
-    public void h() {
+    public void onRefreshCompleted() {
         loading = false;
     }
 }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.realm.Realm;
 
 import ir.valmelio.filmozaban.a.ApiClient;
 import ir.valmelio.filmozaban.ref.ConnectivityChecker;
@@ -33,7 +34,7 @@ public class AboutActivity extends AppCompatActivity {
     TextView titleText;
     TextView text1, text2, text3, text4, text5;
     ImageView mainImage;
-    private io.realm.ad realm;
+    private Realm realm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class AboutActivity extends AppCompatActivity {
         titleText = (TextView) findViewById(R.id.act_title);
         titleText.setText(getResources().getStringArray(R.array.m_items)[1]);
 
-        realm = io.realm.ad.l();
+        realm = Realm.getDefaultInstance();
         loadingProgress = (ProgressBar) findViewById(R.id.loading_progress);
         loadingProgress.setVisibility(View.VISIBLE);
         cnBox = (RelativeLayout) findViewById(R.id.cn_box);

@@ -29,6 +29,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import ir.valmelio.filmozaban.a.ApiClient;
 import ir.valmelio.filmozaban.b.LoginSession;
@@ -44,7 +46,7 @@ public class DetailActivity extends AppCompatActivity {
     ImageButton backButton;
     ImageView videoImage, lockIcon;
     RelativeLayout imageBox;
-    public static io.realm.ad realm;
+    public static Realm realm;
     TextView titleText, authorText;
     TextView accountNameText;
     public static TextView descText, likeNum, viewNum;
@@ -83,7 +85,7 @@ public class DetailActivity extends AppCompatActivity {
         title = (String) getIntent().getExtras().get("c_title");
         image = (String) getIntent().getExtras().get("c_image");
         video = (String) getIntent().getExtras().get("c_video");
-        favState = io.realm.ad.l().b(VideoItem.class).a("id", videoId).a().size() > 0 ? 1 : 0;
+        favState = Realm.getDefaultInstance().where(VideoItem.class).equalTo("id", videoId).findAll().size() > 0 ? 1 : 0;
 
         author = (String) getIntent().getExtras().get("c_author");
         price = (String) getIntent().getExtras().get("c_price");
@@ -129,11 +131,11 @@ public class DetailActivity extends AppCompatActivity {
         viewNum = (TextView) findViewById(R.id.view_num);
         viewNum.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/IRANSansMobile(FaNum).ttf"));
         viewNum.setText(views);
-        realm = io.realm.ad.l();
+        realm = Realm.getDefaultInstance();
         try {
-            io.realm.az result = realm.b(LoginSession.class).a();
-            accountName = ((LoginSession) result.a(0)).getPhone();
-            accountEmail = ((LoginSession) result.a(0)).getPass();
+            RealmResults<LoginSession> result = realm.where(LoginSession.class).findAll();
+            accountName = result.get(0).getPhone();
+            accountEmail = result.get(0).getPass();
         } catch (Exception e) {
             accountName = "";
             accountEmail = "";
@@ -174,7 +176,7 @@ public class DetailActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        if (realm.b(VideoItem.class).a("id", videoId).a().size() > 0)
+        if (realm.where(VideoItem.class).equalTo("id", videoId).findAll().size() > 0)
             favButton.setText(R.string.icon_fav_on);
         else
             favButton.setText(R.string.icon_fav_off);
@@ -254,15 +256,15 @@ public class DetailActivity extends AppCompatActivity {
                 favButton.setText(R.string.icon_fav_off);
                 value = 0;
             }
-            io.realm.az list = realm.b(VideoItem.class).a("id", videoId).a();
+            RealmResults<VideoItem> list = realm.where(VideoItem.class).equalTo("id", videoId).findAll();
             if (list.size() > 0 && value == 0) {
-                realm.b();
-                list.c();
-                realm.c();
+                realm.beginTransaction();
+                list.deleteAllFromRealm();
+                realm.commitTransaction();
             }
             if (list.size() == 0 && value == 1) {
-                realm.b();
-                VideoItem favItem = realm.a(VideoItem.class);
+                realm.beginTransaction();
+                VideoItem favItem = realm.createObject(VideoItem.class);
                 favItem.setId(videoId);
                 favItem.setTitle(title);
                 favItem.setYear(value);
@@ -275,7 +277,7 @@ public class DetailActivity extends AppCompatActivity {
                 favItem.setDirector(userLike);
                 favItem.setActors(free);
                 favItem.setDuration(price);
-                realm.c();
+                realm.commitTransaction();
             }
             favState = value;
         }

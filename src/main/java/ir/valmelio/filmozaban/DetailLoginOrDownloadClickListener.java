@@ -33,16 +33,16 @@ class DetailLoginOrDownloadClickListener implements View.OnClickListener {
         activity.dialog.dismiss();
         if(action==0) {
             // ****** Realm - logout ************************
-            LoginSession loginSession = (LoginSession) DetailActivity.realm
-                    .b(LoginSession.class)
-                    .a().b().b();
+            LoginSession loginSession = DetailActivity.realm
+                    .where(LoginSession.class)
+                    .findAll().where().findFirst();
             // Make old login session
             if (loginSession != null) {
                 // The session change is written inside a Realm transaction; without one the write
                 // fails.
-                DetailActivity.realm.b();
+                DetailActivity.realm.beginTransaction();
                 loginSession.setSession("0");
-                DetailActivity.realm.c();
+                DetailActivity.realm.commitTransaction();
             }
             Intent showAct = new Intent(activity, LoginActivity.class);
             // These flags drop the current screens and keep the login screen out of the back

@@ -29,11 +29,11 @@ class HelpActionCallback implements retrofit2.Callback<ActionModel> {
                     filmozabanCodeMsg = response.body().action.get(i).msg;
                 }
                 if (filmozabanCodeExist) {
-                    LoginSession loginSession = (LoginSession) this.owner.activity.realm.b(LoginSession.class).a().b().b();
+                    LoginSession loginSession = this.owner.activity.realm.where(LoginSession.class).findAll().where().findFirst();
                     if (loginSession != null) {
-                        this.owner.activity.realm.b();
+                        this.owner.activity.realm.beginTransaction();
                         loginSession.setSession("0");
-                        this.owner.activity.realm.c();
+                        this.owner.activity.realm.commitTransaction();
                     }
                     Intent loginIntent = new Intent(this.owner.activity, LoginActivity.class);
                     loginIntent.addFlags(1409286144);

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.realm.Realm;
 
 import ir.valmelio.filmozaban.a.ApiClient;
 import ir.valmelio.filmozaban.ref.ConnectivityChecker;
@@ -49,7 +50,7 @@ public class HelpActivity extends AppCompatActivity {
     public static ProgressBar loadingProgress;
     public static RelativeLayout cnBox;
     public static ProgressDialog progressDialog;
-    io.realm.ad realm;
+    Realm realm;
     Dialog alertDialog;
 
     @Override
@@ -65,7 +66,7 @@ public class HelpActivity extends AppCompatActivity {
         titleText.setText(getResources().getStringArray(R.array.m_items)[3]);
 
         //initialize realm
-        realm = io.realm.ad.l();
+        realm = Realm.getDefaultInstance();
 
         //initialize layout elements
         loadingProgress = findViewById(R.id.loading_progress);

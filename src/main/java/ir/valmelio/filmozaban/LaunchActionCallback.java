@@ -32,11 +32,11 @@ class LaunchActionCallback implements retrofit2.Callback<ActionModel> {
                     this.launchActivity.startActivity(regintent);
                     this.launchActivity.finish();
                 } else {
-                    LoginSession loginSession = (LoginSession) this.launchActivity.realm.b(LoginSession.class).a().b().b();
+                    LoginSession loginSession = this.launchActivity.realm.where(LoginSession.class).findAll().where().findFirst();
                     if (loginSession != null) {
-                        this.launchActivity.realm.b();
+                        this.launchActivity.realm.beginTransaction();
                         loginSession.setSession("0");
-                        this.launchActivity.realm.c();
+                        this.launchActivity.realm.commitTransaction();
                     }
                     Intent regintent2 = new Intent(this.context, LoginActivity.class);
                     regintent2.setFlags(67108864);

@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import ir.valmelio.filmozaban.a.ApiClient;
 import ir.valmelio.filmozaban.b.LoginSession;
@@ -28,7 +30,7 @@ public class Launch_Act extends Activity {
     RelativeLayout rootLayout;
     RelativeLayout.LayoutParams progressParams;
     Dialog dialog;
-    io.realm.ad realm;
+    Realm realm;
 
 
     Typeface typeface;
@@ -39,7 +41,7 @@ public class Launch_Act extends Activity {
         super.onCreate(savedInstanceState);
 
 
-        realm = io.realm.ad.l();
+        realm = Realm.getDefaultInstance();
 
         // The font file name must match the asset exactly, including the parentheses;
         // createFromAsset throws if it is missing.
@@ -60,11 +62,11 @@ public class Launch_Act extends Activity {
         try {
             // Only sessions whose session field is "1" count; the first match supplies the stored
             // password.
-            io.realm.az all = realm.b(LoginSession.class).a("session", "1").a();
+            RealmResults<LoginSession> all = realm.where(LoginSession.class).equalTo("session", "1").findAll();
             if (all.size() > 0) {
                 if (ConnectivityChecker.isConnected(getApplicationContext())) {
                     ApiClient.createService("https://api.example/app/")
-                            .authenticatePlay("", ((LoginSession) all.a(0)).getPass())
+                            .authenticatePlay("", all.get(0).getPass())
                             .enqueue(new LaunchActionCallback(this, context));
 
                 } else {

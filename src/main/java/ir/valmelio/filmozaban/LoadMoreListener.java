@@ -2,7 +2,7 @@ package ir.valmelio.filmozaban;
 
 import ir.valmelio.filmozaban.ref.DataLoader;
 
-class LoadMoreListener implements space.sye.z.library.c.c_2{
+class LoadMoreListener implements space.sye.z.library.listener.OnLoadMoreListener{
 
     final VideoListFragment fragment;
 
@@ -11,12 +11,12 @@ class LoadMoreListener implements space.sye.z.library.c.c_2{
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         if (!VideoListFragment.needsReload) {
             fragment.page++;
             new DataLoader().loadData(fragment.getActivity(), 5, MainActivity.userPhone, "", "",
                     String.valueOf(MainActivity.limit), String.valueOf(fragment.page), "");
-        } else VideoListFragment.recyclerView.h();
+        } else VideoListFragment.recyclerView.onRefreshCompleted();
     }
 
 }

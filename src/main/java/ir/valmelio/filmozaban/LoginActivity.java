@@ -19,6 +19,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import io.fabric.sdk.android.Fabric;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.realm.Realm;
 
 import ir.valmelio.filmozaban.a.ApiClient;
 import ir.valmelio.filmozaban.ref.ConnectivityChecker;
@@ -33,7 +34,7 @@ public class LoginActivity extends AppCompatActivity {
     public static Activity currentActivity = null;
     MaterialEditText phoneInput;
     MaterialEditText codeInput;
-    io.realm.ad realm;
+    Realm realm;
     Button sendSmsButton;
     Button sendCodeButton;
     Button loginButton;
@@ -71,7 +72,7 @@ public class LoginActivity extends AppCompatActivity {
         codeInput = findViewById(R.id.code_numb);
 
         //Initialize realm
-        realm = io.realm.ad.l();
+        realm = Realm.getDefaultInstance();
 
         //bind layout items
         sendSmsButton = findViewById(R.id.sms_send);

@@ -2,6 +2,8 @@ package ir.valmelio.filmozaban;
 
 import android.content.Intent;
 
+import io.realm.RealmResults;
+
 import ir.valmelio.filmozaban.b.LoginSession;
 import ir.valmelio.filmozaban.model.LoginModel;
 
@@ -24,22 +26,22 @@ class LoginResponseCallback implements retrofit2.Callback<LoginModel> {
                 return;
             }
             MainActivity.hasAccount = false;
-            io.realm.az sessions = this.parent.activity.realm.b(LoginSession.class).a();
+            RealmResults<LoginSession> sessions = this.parent.activity.realm.where(LoginSession.class).findAll();
             // a different user signed in: wipe the local data
-            if (sessions.size() > 0 && !((LoginSession) sessions.a(0)).getUid().equals(response.body().auth.get(0).id)) {
-                this.parent.activity.realm.b();
-                this.parent.activity.realm.k();
-                this.parent.activity.realm.c();
+            if (sessions.size() > 0 && !sessions.get(0).getUid().equals(response.body().auth.get(0).id)) {
+                this.parent.activity.realm.beginTransaction();
+                this.parent.activity.realm.deleteAll();
+                this.parent.activity.realm.commitTransaction();
                 MainActivity.hasAccount = true;
             }
-            this.parent.activity.realm.b();
-            this.parent.activity.realm.c(LoginSession.class);
-            LoginSession loginSession = this.parent.activity.realm.a(LoginSession.class);
+            this.parent.activity.realm.beginTransaction();
+            this.parent.activity.realm.delete(LoginSession.class);
+            LoginSession loginSession = this.parent.activity.realm.createObject(LoginSession.class);
             loginSession.setUid(response.body().auth.get(0).id);
             loginSession.setPhone(response.body().auth.get(0).phonenumber);
             loginSession.setPass(this.parent.activity.getString(R.string.app_name));
             loginSession.setSession("1");
-            this.parent.activity.realm.c();
+            this.parent.activity.realm.commitTransaction();
             Intent mainIntent = new Intent(this.parent.activity.context, MainActivity.class);
             mainIntent.addFlags(335544320);
             this.parent.activity.context.startActivity(mainIntent);

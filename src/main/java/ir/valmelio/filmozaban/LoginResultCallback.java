@@ -2,6 +2,8 @@ package ir.valmelio.filmozaban;
 
 import android.content.Intent;
 
+import io.realm.RealmResults;
+
 import ir.valmelio.filmozaban.b.LoginSession;
 import ir.valmelio.filmozaban.model.LoginModel;
 
@@ -24,22 +26,22 @@ class LoginResultCallback implements retrofit2.Callback<LoginModel> {
                 return;
             }
             MainActivity.hasAccount = false;
-            io.realm.az sessions = this.activity.realm.b(LoginSession.class).a();
+            RealmResults<LoginSession> sessions = this.activity.realm.where(LoginSession.class).findAll();
             // a different user signed in: wipe the local data
-            if (sessions.size() > 0 && !((LoginSession) sessions.a(0)).getUid().equals(response.body().auth.get(0).id)) {
-                this.activity.realm.b();
-                this.activity.realm.k();
-                this.activity.realm.c();
+            if (sessions.size() > 0 && !sessions.get(0).getUid().equals(response.body().auth.get(0).id)) {
+                this.activity.realm.beginTransaction();
+                this.activity.realm.deleteAll();
+                this.activity.realm.commitTransaction();
                 MainActivity.hasAccount = true;
             }
-            this.activity.realm.b();
-            this.activity.realm.c(LoginSession.class);
-            LoginSession loginSession = this.activity.realm.a(LoginSession.class);
+            this.activity.realm.beginTransaction();
+            this.activity.realm.delete(LoginSession.class);
+            LoginSession loginSession = this.activity.realm.createObject(LoginSession.class);
             loginSession.setUid(response.body().auth.get(0).id);
             loginSession.setPhone(response.body().auth.get(0).phonenumber);
             loginSession.setPass(this.activity.getString(R.string.app_name));
             loginSession.setSession("1");
-            this.activity.realm.c();
+            this.activity.realm.commitTransaction();
             Intent mainIntent = new Intent(this.activity.context, MainActivity.class);
             mainIntent.addFlags(335544320);
             this.activity.context.startActivity(mainIntent);

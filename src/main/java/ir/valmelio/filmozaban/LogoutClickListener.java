@@ -25,16 +25,16 @@ class LogoutClickListener implements View.OnClickListener {
         activity.alertDialog.dismiss();
 
         // ****** Realm - logout ************************
-        LoginSession loginSession = (LoginSession) activity.realm
-                .b(LoginSession.class)
-                .a().b().b();
+        LoginSession loginSession = activity.realm
+                .where(LoginSession.class)
+                .findAll().where().findFirst();
         // Make old login session
         if (loginSession != null) {
             // The session is written inside the Realm transaction opened and committed around it;
             // changing a managed object outside a transaction fails.
-            activity.realm.b();
+            activity.realm.beginTransaction();
             loginSession.setSession("0");
-            activity.realm.c();
+            activity.realm.commitTransaction();
         }
 
         Intent showAct = new Intent(activity, LoginActivity.class);

@@ -34,6 +34,8 @@ import com.crashlytics.android.answers.Answers;
 
 import io.fabric.sdk.android.Fabric;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import ir.valmelio.filmozaban.view.SlidingTabLayout;
 import ir.valmelio.filmozaban.view.DrawerAdapter;
@@ -56,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     public static String userName;
     public static String userPhone;
     public static boolean hasAccount;
-    public static io.realm.ad realm;
+    public static Realm realm;
     public static String channelIdList;
     public static LayoutInflater inflater;
     public static CoordinatorLayout parentLayout;
@@ -100,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
         basePath = StoragePaths.getBasePath(getBaseContext());
         dataFolder = StoragePaths.getBasePath(getBaseContext()) + getResources().getString(R.string.data_folder);
 
-        realm = io.realm.ad.l();
+        realm = Realm.getDefaultInstance();
 
         parentLayout = findViewById(R.id.parentLayout);
         searchButton = findViewById(R.id.search_btn);
@@ -108,24 +110,24 @@ public class MainActivity extends AppCompatActivity {
 
         // Opens a write transaction to store the app name on the first session; this throws if no
         // session row exists.
-        LoginSession us = (LoginSession) realm.b(LoginSession.class).b();
-        realm.b();
+        LoginSession us = realm.where(LoginSession.class).findFirst();
+        realm.beginTransaction();
         us.setPass(getString(R.string.app_name));
-        realm.c();
+        realm.commitTransaction();
 
         accountName = findViewById(R.id.acc_name);
-        io.realm.az users = realm.b(LoginSession.class).a();
+        RealmResults<LoginSession> users = realm.where(LoginSession.class).findAll();
 
 
-        // Assumes at least one session row; an empty result fails at a(0) before the guarded block
+        // Assumes at least one session row; an empty result fails at get(0) before the guarded block
         // below.
-        userPhone = ((LoginSession) users.a(0)).getPhone();
-        userToken = ((LoginSession) users.a(0)).getPass();
+        userPhone = users.get(0).getPhone();
+        userToken = users.get(0).getPass();
 
         // A failure reading the uid is ignored, leaving the account name and userName unset.
         try {
-            accountName.setText(((LoginSession) users.a(0)).getUid());
-            userName = ((LoginSession) users.a(0)).getUid();
+            accountName.setText(users.get(0).getUid());
+            userName = users.get(0).getUid();
         } catch (Exception ignored) {
 
         }
@@ -196,10 +198,10 @@ public class MainActivity extends AppCompatActivity {
 
         limit = 20;
         offset = 0;
-        io.realm.az cs = realm.b(ProfileRecord.class).a();
+        RealmResults<ProfileRecord> cs = realm.where(ProfileRecord.class).findAll();
         ArrayList<String> items = new ArrayList<>();
         for (int i = 0; i < cs.size(); i++) {
-            items.add(((ProfileRecord) cs.a(i)).getName());
+            items.add(cs.get(i).getName());
         }
         channelIdList = TextUtils.join(",", items);
     }

@@ -15,11 +15,11 @@ class MainLogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.alertDialog.dismiss();
-        LoginSession loginSession = (LoginSession) MainActivity.realm.b(LoginSession.class).a().b().b();
+        LoginSession loginSession = MainActivity.realm.where(LoginSession.class).findAll().where().findFirst();
         if (loginSession != null) {
-            MainActivity.realm.b();
+            MainActivity.realm.beginTransaction();
             loginSession.setSession("0");
-            MainActivity.realm.c();
+            MainActivity.realm.commitTransaction();
         }
         Intent loginIntent = new Intent(this.activity, LoginActivity.class);
         loginIntent.addFlags(1409286144);

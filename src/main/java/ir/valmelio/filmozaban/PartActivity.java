@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.realm.Realm;
 
 import ir.valmelio.filmozaban.model.ListVideoObj;
 import ir.valmelio.filmozaban.ref.ConnectivityChecker;
@@ -38,8 +39,9 @@ import ir.valmelio.filmozaban.view.RealmVideoAdapter;
 import java.util.ArrayList;
 
 import space.sye.z.library.RefreshRecyclerView;
-import space.sye.z.library.d.b_2;
-import space.sye.z.library.d.c_2;
+import space.sye.z.library.manager.RecyclerMode;
+import space.sye.z.library.manager.RecyclerViewManager;
+import space.sye.z.library.manager.RefreshRecyclerAdapterManager;
 
 /**
  * Screen listing one category of videos in a grid, loaded page by page and refreshable by swipe.
@@ -48,7 +50,7 @@ import space.sye.z.library.d.c_2;
  */
 public class PartActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    io.realm.ad realm;
+    Realm realm;
     public static RefreshRecyclerView recyclerView;
     public static SwipeRefreshLayout swipeRefresh;
     public static RealmVideoAdapter videoAdapter;
@@ -101,7 +103,7 @@ public class PartActivity extends AppCompatActivity implements SwipeRefreshLayou
         titleView = (TextView) findViewById(R.id.act_title);
         titleView.setText(title);
 
-        realm =  io.realm.ad.l();
+        realm =  Realm.getDefaultInstance();
 
         accountName = (TextView) findViewById(R.id.acc_name);
         accountName.setText(MainActivity.userName);
@@ -168,16 +170,16 @@ public class PartActivity extends AppCompatActivity implements SwipeRefreshLayou
         // The coordinator places the grid, adds bottom loading, and calls PartLoadMoreListener
         // when the end is reached. It must be bound before the decoration and animator are set on
         // the same view.
-        c_2 dataCoordinator =
-                c_2.a(videoAdapter, new GridLayoutManager(this, spanCount))
-                        .a(b_2.BOTTOM)
-                        .a((View) null)
-                        .a((View) null)
-                        .b(null)
-                        .a(new PartLoadMoreListener(this));
+        RefreshRecyclerAdapterManager dataCoordinator =
+                RecyclerViewManager.with(videoAdapter, new GridLayoutManager(this, spanCount))
+                        .setMode(RecyclerMode.BOTTOM)
+                        .addHeaderView(null)
+                        .addHeaderView(null)
+                        .setOnPullDownListener(null)
+                        .setOnLoadMoreListener(new PartLoadMoreListener(this));
 
 
-        dataCoordinator.a(recyclerView, this);
+        dataCoordinator.into(recyclerView, this);
 
         PartGridSpacingDecoration itemDecoration = new PartGridSpacingDecoration(this, 1, dpToPx(1), true);
 

@@ -1,9 +1,9 @@
 package ir.valmelio.filmozaban;
 
 import ir.valmelio.filmozaban.ref.DataLoader;
-import space.sye.z.library.c.c_2;
+import space.sye.z.library.listener.OnLoadMoreListener;
 
-class PartLoadMoreListener implements c_2 {
+class PartLoadMoreListener implements OnLoadMoreListener {
     final PartActivity activity;
 
     PartLoadMoreListener(PartActivity activity) {
@@ -11,12 +11,12 @@ class PartLoadMoreListener implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         if (!PartActivity.loading) {
             this.activity.page++;
             new DataLoader().loadData(this.activity, 1, MainActivity.userPhone, this.activity.type, "", String.valueOf(MainActivity.limit), String.valueOf(this.activity.page), "");
             return;
         }
-        PartActivity.recyclerView.h();
+        PartActivity.recyclerView.onRefreshCompleted();
     }
 }

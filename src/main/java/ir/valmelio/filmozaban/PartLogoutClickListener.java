@@ -15,11 +15,11 @@ class PartLogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.alertDialog.dismiss();
-        LoginSession loginSession = (LoginSession) this.activity.realm.b(LoginSession.class).a().b().b();
+        LoginSession loginSession = this.activity.realm.where(LoginSession.class).findAll().where().findFirst();
         if (loginSession != null) {
-            this.activity.realm.b();
+            this.activity.realm.beginTransaction();
             loginSession.setSession("0");
-            this.activity.realm.c();
+            this.activity.realm.commitTransaction();
         }
         Intent loginIntent = new Intent(this.activity, LoginActivity.class);
         loginIntent.addFlags(1409286144);

@@ -16,6 +16,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import io.realm.RealmResults;
+
 import ir.valmelio.filmozaban.b.VideoItem;
 import ir.valmelio.filmozaban.model.ListVideoObj;
 import ir.valmelio.filmozaban.ref.ConnectivityChecker;
@@ -68,9 +70,9 @@ public class RealmGridFragment extends Fragment{
 			progressBar.setVisibility(View.VISIBLE);
 			cnBox.setVisibility(View.GONE);
 			recyclerView.setVisibility(View.GONE);
-			MainActivity.realm.b();
-			MainActivity.realm.c(VideoItem.class);
-			MainActivity.realm.c();
+			MainActivity.realm.beginTransaction();
+			MainActivity.realm.delete(VideoItem.class);
+			MainActivity.realm.commitTransaction();
 			new DataLoader().loadData(getActivity(), 4, MainActivity.userPhone, "", "", "", "", "");
 		} else {
 			progressBar.setVisibility(View.GONE);
@@ -94,13 +96,13 @@ public class RealmGridFragment extends Fragment{
 
 	public static void loadFromRealm(Context context) {
 		items.clear();
-		io.realm.az<VideoItem> posts = MainActivity.realm.b(VideoItem.class).a();
+		RealmResults<VideoItem> posts = MainActivity.realm.where(VideoItem.class).findAll();
 		for (int i = 0; i < posts.size(); i++) {
-			items.add(new ListVideoObj(posts.a(i).getId(), posts.a(i).getTitle(), 1,
-					posts.a(i).getCategory(), posts.a(i).getSubtitle(), posts.a(i).getImage(),
-					posts.a(i).getUrl(), posts.a(i).getDescription(),
-					posts.a(i).getQuality(), posts.a(i).getDirector(),
-					posts.a(i).getActors(), posts.a(i).getDuration(),
+			items.add(new ListVideoObj(posts.get(i).getId(), posts.get(i).getTitle(), 1,
+					posts.get(i).getCategory(), posts.get(i).getSubtitle(), posts.get(i).getImage(),
+					posts.get(i).getUrl(), posts.get(i).getDescription(),
+					posts.get(i).getQuality(), posts.get(i).getDirector(),
+					posts.get(i).getActors(), posts.get(i).getDuration(),
 					"", ""));
 		}
 		adapter.notifyDataSetChanged();

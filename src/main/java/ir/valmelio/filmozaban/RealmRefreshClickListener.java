@@ -18,9 +18,9 @@ class RealmRefreshClickListener implements View.OnClickListener{
         RealmGridFragment.progressBar.setVisibility(View.VISIBLE);
         RealmGridFragment.cnBox.setVisibility(View.GONE);
         RealmGridFragment.recyclerView.setVisibility(View.GONE);
-        MainActivity.realm.b();
-        MainActivity.realm.c(VideoItem.class);
-        MainActivity.realm.c();
+        MainActivity.realm.beginTransaction();
+        MainActivity.realm.delete(VideoItem.class);
+        MainActivity.realm.commitTransaction();
         new DataLoader().loadData(fragment.getActivity(), 4, MainActivity.userPhone, "", "", "", "", "");
     }
 

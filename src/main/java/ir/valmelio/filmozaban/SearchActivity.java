@@ -31,6 +31,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.realm.Realm;
 
 import ir.valmelio.filmozaban.model.ListVideoObj;
 import ir.valmelio.filmozaban.ref.ConnectivityChecker;
@@ -41,8 +42,9 @@ import ir.valmelio.filmozaban.view.RealmVideoAdapter;
 import java.util.ArrayList;
 
 import space.sye.z.library.RefreshRecyclerView;
-import space.sye.z.library.d.b_2;
-import space.sye.z.library.d.c_2;
+import space.sye.z.library.manager.RecyclerMode;
+import space.sye.z.library.manager.RecyclerViewManager;
+import space.sye.z.library.manager.RefreshRecyclerAdapterManager;
 
 /**
  * Search results screen. It repeats PartActivity's structure and also holds the same kind of
@@ -50,7 +52,7 @@ import space.sye.z.library.d.c_2;
  */
 public class SearchActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    io.realm.ad realm;
+    Realm realm;
     public static RefreshRecyclerView recyclerView;
     public static SwipeRefreshLayout swipeRefresh;
     public static RealmVideoAdapter resultAdapter;
@@ -113,7 +115,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
 
         typeTextView.setText(typeTitle + " : ");
 
-        realm =  io.realm.ad.l();
+        realm =  Realm.getDefaultInstance();
 
         accountName = (TextView) findViewById(R.id.acc_name);
         accountName.setText(MainActivity.userName);
@@ -180,16 +182,16 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
         loading = false;
         // Same coordinator setup as the listing screen. SearchLoadMoreCallback fetches further
         // result pages when the bottom is reached.
-        c_2 dataCoordinator =
-                c_2.a(resultAdapter, new GridLayoutManager(this, spanCount))
-                        .a(b_2.BOTTOM)
-                        .a((View) null)
-                        .a((View) null)
-                        .b(null)
-                        .a(new SearchLoadMoreCallback(this));
+        RefreshRecyclerAdapterManager dataCoordinator =
+                RecyclerViewManager.with(resultAdapter, new GridLayoutManager(this, spanCount))
+                        .setMode(RecyclerMode.BOTTOM)
+                        .addHeaderView(null)
+                        .addHeaderView(null)
+                        .setOnPullDownListener(null)
+                        .setOnLoadMoreListener(new SearchLoadMoreCallback(this));
 
 
-        dataCoordinator.a(recyclerView, this);
+        dataCoordinator.into(recyclerView, this);
         SearchGridSpacingDecoration itemDecoration = new SearchGridSpacingDecoration(this, 1, dpToPx(1), true);
         this.recyclerView.addItemDecoration(itemDecoration);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -5,7 +5,7 @@ import ir.valmelio.filmozaban.ref.DataLoader;
 /**
  * Anonymous onLoadMore inner class
  */
-class SearchLoadMoreCallback implements space.sye.z.library.c.c_2 {
+class SearchLoadMoreCallback implements space.sye.z.library.listener.OnLoadMoreListener {
     final SearchActivity activity;
 
     SearchLoadMoreCallback(SearchActivity activity) {
@@ -13,7 +13,7 @@ class SearchLoadMoreCallback implements space.sye.z.library.c.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // While a page is still loading, no second request is sent; the list's load-more state is
         // reset instead so the request can be retried later.
         if(!SearchActivity.loading) {
@@ -21,7 +21,7 @@ class SearchLoadMoreCallback implements space.sye.z.library.c.c_2 {
             activity.page++;
             new DataLoader().loadData(activity, 2, MainActivity.userPhone, activity.type, activity.searchQuery, String.valueOf(MainActivity.limit), String.valueOf(activity.page), "");
         } else {
-            SearchActivity.recyclerView.h();
+            SearchActivity.recyclerView.onRefreshCompleted();
         }
     }
 }

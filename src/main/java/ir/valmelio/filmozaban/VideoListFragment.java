@@ -20,6 +20,8 @@ import ir.valmelio.filmozaban.view.VideoAdapter;
 import java.util.ArrayList;
 
 import space.sye.z.library.RefreshRecyclerView;
+import space.sye.z.library.manager.RecyclerMode;
+import space.sye.z.library.manager.RecyclerViewManager;
 
 public class VideoListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -49,13 +51,13 @@ public class VideoListFragment extends Fragment implements SwipeRefreshLayout.On
 
         needsReload = false;
         adapter = new VideoAdapter(getActivity(), 3, R.layout.video_list_item, items);
-        space.sye.z.library.d.c_2.a(adapter, new LinearLayoutManager(getActivity()))
-                .a(space.sye.z.library.d.b_2.BOTTOM)
-                .a((View) null)
-                .a((View) null)
-                .b(null)
-                .a(new LoadMoreListener(this))
-                .a(recyclerView, myFragment.getContext());
+        RecyclerViewManager.with(adapter, new LinearLayoutManager(getActivity()))
+                .setMode(RecyclerMode.BOTTOM)
+                .addHeaderView(null)
+                .addHeaderView(null)
+                .setOnPullDownListener(null)
+                .setOnLoadMoreListener(new LoadMoreListener(this))
+                .into(recyclerView, myFragment.getContext());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         refreshButton.setOnClickListener(new ListRefreshClickListener(this));
 

@@ -157,7 +157,7 @@ public class BrowseTest {
         String phone = "09120000006";
         ApiService api = ApiClient.createService("https://app-server.example/app/filmozaban/");
         api.updateWishlist(phone, "4").execute();
-        VideoItem stale = io.realm.ad.l().a(VideoItem.class);
+        VideoItem stale = io.realm.Realm.getDefaultInstance().createObject(VideoItem.class);
         stale.setTitle("Old favourite");
         main(phone);
         waitFor(() -> RealmGridFragment.recyclerView.getVisibility() == View.VISIBLE);

@@ -115,7 +115,7 @@ public class DetailTest {
         DetailActivity.favButton.performClick();
         assertTrue(Screens.waitUntil(() -> !DetailActivity.actionDialog.isShowing()));
         assertEquals(app.getString(R.string.icon_fav_on), DetailActivity.favButton.getText().toString());
-        VideoItem stored = io.realm.ad.l().b(VideoItem.class).a("id", "8").b();
+        VideoItem stored = io.realm.Realm.getDefaultInstance().where(VideoItem.class).equalTo("id", "8").findFirst();
         assertEquals("A scene at the restaurant", stored.getTitle());
         detail.finish();
         Intent again = tapVideo(phone, "8");
@@ -127,7 +127,7 @@ public class DetailTest {
         DetailActivity.favButton.performClick();
         assertTrue(Screens.waitUntil(() -> !DetailActivity.actionDialog.isShowing()));
         assertEquals(app.getString(R.string.icon_fav_off), DetailActivity.favButton.getText().toString());
-        assertNull(io.realm.ad.l().b(VideoItem.class).a("id", "8").b());
+        assertNull(io.realm.Realm.getDefaultInstance().where(VideoItem.class).equalTo("id", "8").findFirst());
         tapVideo(phone, "8");
         assertTrue(Screens.waitUntil(() -> RealmGridFragment.progressBar.getVisibility() == View.GONE));
         assertEquals(0, RealmGridFragment.items.size());
@@ -225,7 +225,7 @@ public class DetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_select).performClick();
         assertEquals(LoginActivity.class, Screens.activityClass(shadowOf(detail).getNextStartedActivity()));
         assertTrue(detail.isFinishing());
-        assertEquals("0", io.realm.ad.l().b(LoginSession.class).b().e());
+        assertEquals("0", io.realm.Realm.getDefaultInstance().where(LoginSession.class).findFirst().realmGet$session());
     }
 
     /** Logs phone in, opens the main screen and taps the video with this id in its newest list. */

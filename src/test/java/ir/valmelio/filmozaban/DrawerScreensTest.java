@@ -117,7 +117,7 @@ public class DrawerScreensTest {
         help.findViewById(R.id.txt4).performClick();
         exitDialog().findViewById(R.id.btn_select).performClick();
         assertEquals(LoginActivity.class, Screens.activityClass(Screens.waitForNextActivity(help)));
-        assertEquals("0", Screens.session().e());
+        assertEquals("0", Screens.session().realmGet$session());
         assertTrue(help.isFinishing());
         assertEquals("false", api.authenticateCharging(phone, app.getString(R.string.app_name)).execute().body().action.get(0).action);
     }
@@ -132,12 +132,12 @@ public class DrawerScreensTest {
         help.findViewById(R.id.txt4).performClick();
         exitDialog().findViewById(R.id.btn_select).performClick();
         assertTrue(Screens.showsSnackbar(help, "Unknown user."));
-        assertEquals("1", Screens.session().e());
+        assertEquals("1", Screens.session().realmGet$session());
         assertNull(shadowOf(help).getNextStartedActivity());
         ActionModel noMessage = new Gson().fromJson("{\"action\":[{\"action\":\"false\",\"msg\":\"\"}]}", ActionModel.class);
         new HelpActionCallback(new HelpUpdateListener(help, help)).onResponse(null, Response.success(noMessage));
         assertTrue(Screens.showsSnackbar(help, app.getString(R.string.some_thing_wrong)));
-        assertEquals("1", Screens.session().e());
+        assertEquals("1", Screens.session().realmGet$session());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class LaunchTest {
         LoginSession session = Screens.session();
         session.setPass("");
         assertEquals(LoginActivity.class, nextScreenOfLaunch());
-        assertEquals("0", session.e());
+        assertEquals("0", session.realmGet$session());
     }
 
     @Test

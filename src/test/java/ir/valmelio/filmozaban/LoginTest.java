@@ -51,14 +51,14 @@ public class LoginTest {
         assertTrue(session.getUid().matches("[0-9]+"));
         assertEquals(phone, session.getPhone());
         assertEquals(login.getString(R.string.app_name), session.getPass());
-        assertEquals("1", session.e());
+        assertEquals("1", session.realmGet$session());
 
         session.setSession("0");
         LoginActivity.codeSent = false;
         LoginActivity.savedPhone = null;
         LoginActivity again = sendNumber(phone);
         assertEquals(MainActivity.class, Screens.activityClass(Screens.waitForNextActivity(again)));
-        assertEquals("1", Screens.session().e());
+        assertEquals("1", Screens.session().realmGet$session());
     }
 
     @Test
@@ -99,7 +99,7 @@ public class LoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.drawerList.performItemClick(null, 4, 4);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_select).performClick();
-        assertEquals("0", Screens.session().e());
+        assertEquals("0", Screens.session().realmGet$session());
         assertEquals(LoginActivity.class, Screens.activityClass(shadowOf(main).getNextStartedActivity()));
 
         Launch_Act launch = Robolectric.buildActivity(Launch_Act.class).setup().get();

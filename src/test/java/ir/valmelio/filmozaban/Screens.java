@@ -32,7 +32,7 @@ final class Screens {
     /** Starts the stand-in server and empties the app's store, as on a fresh install. */
     static void freshInstall() throws Exception {
         server.StandInServer.start();
-        io.realm.ad.l().k();
+        io.realm.Realm.getDefaultInstance().deleteAll();
         online(true);
     }
 
@@ -46,7 +46,7 @@ final class Screens {
 
     /** The stored session, or null. */
     static LoginSession session() {
-        return io.realm.ad.l().b(LoginSession.class).b();
+        return io.realm.Realm.getDefaultInstance().where(LoginSession.class).findFirst();
     }
 
     /** Whether the activity comes to show a snackbar with this text. */
@@ -56,7 +56,7 @@ final class Screens {
 
     /** Stores an active session for phone, as the login by SMS leaves it. */
     static void loggedIn(Context context, String phone) {
-        LoginSession session = io.realm.ad.l().a(LoginSession.class);
+        LoginSession session = io.realm.Realm.getDefaultInstance().createObject(LoginSession.class);
         session.setUid("u" + phone);
         session.setPhone(phone);
         session.setPass(context.getString(R.string.app_name));

@@ -1,79 +1,79 @@
 package ir.valmelio.filmozaban.b;
 
 import io.realm.RealmObject;
-import io.realm.q;
+import io.realm.ir_valmelio_filmozaban_b_LoginSessionRealmProxyInterface;
 
-public class LoginSession extends RealmObject implements q {
+public class LoginSession extends RealmObject implements ir_valmelio_filmozaban_b_LoginSessionRealmProxyInterface {
     private String phone;
     private String pass;
     private String uid;
     private String session;
 
     public String getPhone() {
-        return a();
+        return realmGet$phone();
     }
 
     public void setPhone(String phone) {
-        a(phone);
+        realmSet$phone(phone);
     }
 
     public String getPass() {
-        return b();
+        return realmGet$pass();
     }
 
     public void setPass(String pass) {
-        b(pass);
+        realmSet$pass(pass);
     }
 
     public String getUid() {
-        return d();
+        return realmGet$uid();
     }
 
     public void setUid(String uid) {
-        c(uid);
+        realmSet$uid(uid);
     }
 
     public void setSession(String session) {
-        d(session);
+        realmSet$session(session);
     }
 
     @Override
-    public String a() {
+    public String realmGet$phone() {
         return phone;
     }
 
     @Override
-    public void a(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public String b() {
+    public String realmGet$pass() {
         return pass;
     }
 
     @Override
-    public void b(String pass) {
+    public void realmSet$pass(String pass) {
         this.pass = pass;
     }
 
     @Override
-    public void c(String uid) {
+    public void realmSet$uid(String uid) {
         this.uid = uid;
     }
 
     @Override
-    public String d() {
+    public String realmGet$uid() {
         return uid;
     }
 
     @Override
-    public void d(String session) {
+    public void realmSet$session(String session) {
         this.session = session;
     }
 
     @Override
-    public String e() {
+    public String realmGet$session() {
         return session;
     }
 }

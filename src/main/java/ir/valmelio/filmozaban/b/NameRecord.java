@@ -1,18 +1,18 @@
 package ir.valmelio.filmozaban.b;
 
 import io.realm.RealmObject;
-import io.realm.w;
+import io.realm.ir_valmelio_filmozaban_b_NameRecordRealmProxyInterface;
 
-public class NameRecord extends RealmObject implements w {
+public class NameRecord extends RealmObject implements ir_valmelio_filmozaban_b_NameRecordRealmProxyInterface {
     public String value;
 
     @Override
-    public String a() {
+    public String realmGet$value() {
         return value;
     }
 
     @Override
-    public void a(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 }

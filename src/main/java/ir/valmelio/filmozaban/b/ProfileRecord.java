@@ -1,55 +1,55 @@
 package ir.valmelio.filmozaban.b;
 
-import io.realm.ac;
+import io.realm.ir_valmelio_filmozaban_b_ProfileRecordRealmProxyInterface;
 import io.realm.RealmObject;
 
-public class ProfileRecord extends RealmObject implements ac {
+public class ProfileRecord extends RealmObject implements ir_valmelio_filmozaban_b_ProfileRecordRealmProxyInterface {
     private String name;
     private String email;
     private String phone;
     private int age;
 
     public String getName() {
-        return a();
+        return realmGet$name();
     }
 
     @Override
-    public String a() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void a(int age) {
+    public void realmSet$age(int age) {
         this.age = age;
     }
 
     @Override
-    public void a(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String b() {
+    public String realmGet$email() {
         return email;
     }
 
     @Override
-    public void b(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public void c(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public String d() {
+    public String realmGet$phone() {
         return phone;
     }
 
     @Override
-    public int e() {
+    public int realmGet$age() {
         return age;
     }
 }

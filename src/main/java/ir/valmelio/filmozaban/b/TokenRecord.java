@@ -1,18 +1,18 @@
 package ir.valmelio.filmozaban.b;
 
 import io.realm.RealmObject;
-import io.realm.t;
+import io.realm.ir_valmelio_filmozaban_b_TokenRecordRealmProxyInterface;
 
-public class TokenRecord extends RealmObject implements t {
+public class TokenRecord extends RealmObject implements ir_valmelio_filmozaban_b_TokenRecordRealmProxyInterface {
     private String value;
 
     @Override
-    public String a() {
+    public String realmGet$value() {
         return value;
     }
 
     @Override
-    public void a(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 }

@@ -1,9 +1,9 @@
 package ir.valmelio.filmozaban.b;
 
 import io.realm.RealmObject;
-import io.realm.z;
+import io.realm.ir_valmelio_filmozaban_b_VideoItemRealmProxyInterface;
 
-public class VideoItem extends RealmObject implements z {
+public class VideoItem extends RealmObject implements ir_valmelio_filmozaban_b_VideoItemRealmProxyInterface {
     private String id;
     private String title;
     private String category;
@@ -18,215 +18,215 @@ public class VideoItem extends RealmObject implements z {
     private String duration;
 
     public String getId() {
-        return a();
+        return realmGet$id();
     }
 
     public void setId(String id) {
-        a(id);
+        realmSet$id(id);
     }
 
     public String getTitle() {
-        return b();
+        return realmGet$title();
     }
 
     public void setTitle(String title) {
-        b(title);
+        realmSet$title(title);
     }
 
     public void setYear(int year) {
-        a(year);
+        realmSet$year(year);
     }
 
     public String getCategory() {
-        return e();
+        return realmGet$category();
     }
 
     public void setCategory(String category) {
-        c(category);
+        realmSet$category(category);
     }
 
     public String getSubtitle() {
-        return f();
+        return realmGet$subtitle();
     }
 
     public void setSubtitle(String subtitle) {
-        d(subtitle);
+        realmSet$subtitle(subtitle);
     }
 
     public String getImage() {
-        return g();
+        return realmGet$image();
     }
 
     public void setImage(String image) {
-        e(image);
+        realmSet$image(image);
     }
 
     public String getUrl() {
-        return h();
+        return realmGet$url();
     }
 
     public void setUrl(String url) {
-        f(url);
+        realmSet$url(url);
     }
 
     public String getDescription() {
-        return i();
+        return realmGet$description();
     }
 
     public void setDescription(String description) {
-        g(description);
+        realmSet$description(description);
     }
 
     public String getQuality() {
-        return j();
+        return realmGet$quality();
     }
 
     public void setQuality(String quality) {
-        h(quality);
+        realmSet$quality(quality);
     }
 
     public String getDirector() {
-        return k();
+        return realmGet$director();
     }
 
     public void setDirector(String director) {
-        i(director);
+        realmSet$director(director);
     }
 
     public String getActors() {
-        return l();
+        return realmGet$actors();
     }
 
     public void setActors(String actors) {
-        j(actors);
+        realmSet$actors(actors);
     }
 
     public String getDuration() {
-        return m();
+        return realmGet$duration();
     }
 
     public void setDuration(String duration) {
-        k(duration);
+        realmSet$duration(duration);
     }
 
 
     @Override
-    public String a() {
+    public String realmGet$id() {
         return this.id;
     }
 
     @Override
-    public void a(int year) {
+    public void realmSet$year(int year) {
         this.year = year;
     }
 
     @Override
-    public void a(String id) {
+    public void realmSet$id(String id) {
         this.id = id;
     }
 
     @Override
-    public String b() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public void b(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void c(String category) {
+    public void realmSet$category(String category) {
         this.category = category;
     }
 
     @Override
-    public int d() {
+    public int realmGet$year() {
         return this.year;
     }
 
     @Override
-    public void d(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public String e() {
+    public String realmGet$category() {
         return this.category;
     }
 
     @Override
-    public void e(String image) {
+    public void realmSet$image(String image) {
         this.image = image;
     }
 
     @Override
-    public String f() {
+    public String realmGet$subtitle() {
         return this.subtitle;
     }
 
     @Override
-    public void f(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public String g() {
+    public String realmGet$image() {
         return this.image;
     }
 
     @Override
-    public void g(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public String h() {
+    public String realmGet$url() {
         return this.url;
     }
 
     @Override
-    public void h(String quality) {
+    public void realmSet$quality(String quality) {
         this.quality = quality;
     }
 
     @Override
-    public String i() {
+    public String realmGet$description() {
         return this.description;
     }
 
     @Override
-    public void i(String director) {
+    public void realmSet$director(String director) {
         this.director = director;
     }
 
     @Override
-    public String j() {
+    public String realmGet$quality() {
         return this.quality;
     }
 
     @Override
-    public void j(String actors) {
+    public void realmSet$actors(String actors) {
         this.actors = actors;
     }
 
     @Override
-    public String k() {
+    public String realmGet$director() {
         return this.director;
     }
 
     @Override
-    public void k(String duration) {
+    public void realmSet$duration(String duration) {
         this.duration = duration;
     }
 
     @Override
-    public String l() {
+    public String realmGet$actors() {
         return this.actors;
     }
 
     @Override
-    public String m() {
+    public String realmGet$duration() {
         return this.duration;
     }
 }

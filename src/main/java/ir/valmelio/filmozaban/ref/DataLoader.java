@@ -6,7 +6,7 @@ import android.view.View;
 
 import retrofit2.Call;
 
-import io.realm.ad;
+import io.realm.Realm;
 
 import ir.valmelio.filmozaban.DetailActivity;
 import ir.valmelio.filmozaban.HomeFragment;
@@ -62,7 +62,7 @@ public class DataLoader {
      * it yet.
      */
     Boolean updateAvailable = false;
-    ad realm = ad.l();
+    Realm realm = Realm.getDefaultInstance();
     /**
      * Never reset, so once a first-page load sets it, later pages on this instance also clear
      * lists.
@@ -287,11 +287,11 @@ public class DataLoader {
                 PartActivity.recyclerView.setVisibility(View.VISIBLE);
                 if (mode == 9) {
                     PartActivity.loading = true;
-                    PartActivity.recyclerView.h();
+                    PartActivity.recyclerView.onRefreshCompleted();
                     PartActivity.videoAdapter.notifyDataSetChanged();
                 } else {
                     PartActivity.videoList.addAll(videoItems);
-                    PartActivity.recyclerView.h();
+                    PartActivity.recyclerView.onRefreshCompleted();
                     PartActivity.videoAdapter.notifyDataSetChanged();
                 }
                 PartActivity.swipeRefresh.setRefreshing(false);
@@ -305,11 +305,11 @@ public class DataLoader {
                 SearchActivity.recyclerView.setVisibility(View.VISIBLE);
                 if (mode == 9) {
                     SearchActivity.loading = true;
-                    SearchActivity.recyclerView.h();
+                    SearchActivity.recyclerView.onRefreshCompleted();
                     SearchActivity.resultAdapter.notifyDataSetChanged();
                 } else {
                     SearchActivity.resultList.addAll(videoItems);
-                    SearchActivity.recyclerView.h();
+                    SearchActivity.recyclerView.onRefreshCompleted();
                     SearchActivity.resultAdapter.notifyDataSetChanged();
                 }
                 SearchActivity.swipeRefresh.setRefreshing(false);
@@ -333,11 +333,11 @@ public class DataLoader {
                 }
                 if (mode == 9) {
                     VideoListFragment.needsReload = true;
-                    VideoListFragment.recyclerView.h();
+                    VideoListFragment.recyclerView.onRefreshCompleted();
                     VideoListFragment.adapter.notifyDataSetChanged();
                 } else {
                     VideoListFragment.items.addAll(videoItems);
-                    VideoListFragment.recyclerView.h();
+                    VideoListFragment.recyclerView.onRefreshCompleted();
                     VideoListFragment.adapter.notifyDataSetChanged();
                 }
                 VideoListFragment.swipeRefresh.setRefreshing(false);

@@ -153,7 +153,7 @@ class MainVideoCallback implements Callback<MainVideoModel> {
 
     @Override
     public void onFailure(Call<MainVideoModel> call, Throwable t) {
-        // call.a() here tells a cancelled request apart from other failures.
+        // call.isCanceled() here tells a cancelled request apart from other failures.
         if (call.isCanceled()) {
             loader.errorMessage = loader.context.getString(R.string.cancel_read_data);
         } else {

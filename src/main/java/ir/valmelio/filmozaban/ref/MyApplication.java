@@ -6,9 +6,8 @@ import android.os.SystemClock;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
-import io.realm.ad;
-import io.realm.an;
-import io.realm.ao;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import ir.valmelio.filmozaban.R;
 
@@ -21,13 +20,13 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // The database must be initialised before the configuration below is built and applied.
-        ad.a(this);
-        an config = new ao().a()
-                .b();
+        Realm.init(this);
+        RealmConfiguration config = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded()
+                .build();
         // An exception while applying the config is swallowed, so startup continues with no
         // default set.
         try {
-            ad.b(config);
+            Realm.setDefaultConfiguration(config);
         } catch (Exception e) {
         }
         // Sets the default font for every inflated view that does not give its own fontPath.

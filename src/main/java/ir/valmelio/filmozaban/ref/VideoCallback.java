@@ -40,10 +40,10 @@ class VideoCallback implements Callback<VideoModel> {
                 if (type == 4) {
                     // The same field mapping as DetailActivity.handleResult, which
                     // RealmGridFragment.loadFromRealm reads back.
-                    loader.realm.b();
+                    loader.realm.beginTransaction();
                     for (int i = 0; i < data.size(); i++) {
                         VideoModel$Video v = data.get(i);
-                        VideoItem item = loader.realm.a(VideoItem.class);
+                        VideoItem item = loader.realm.createObject(VideoItem.class);
                         item.setId(v.id);
                         item.setTitle(v.title);
                         item.setYear(1);
@@ -57,7 +57,7 @@ class VideoCallback implements Callback<VideoModel> {
                         item.setActors(v.free);
                         item.setDuration(v.price);
                     }
-                    loader.realm.c();
+                    loader.realm.commitTransaction();
                 }
                 if (type == 3) {
                     // bindData passes these three on as updateLikeView(userLike, like, view).

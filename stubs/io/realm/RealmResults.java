@@ -4,11 +4,11 @@ package io.realm;
 import java.util.ArrayList;
 import java.util.List;
 
-public class az<E> {
-    private final ad realm;
+public class RealmResults<E> {
+    private final Realm realm;
     private final List<E> items;
 
-    az(ad realm, List<E> items) {
+    RealmResults(Realm realm, List<E> items) {
         this.realm = realm;
         this.items = items;
     }
@@ -17,16 +17,16 @@ public class az<E> {
         return items.size();
     }
 
-    public E a(int index) {
+    public E get(int index) {
         return items.get(index);
     }
 
-    public RealmQuery<E> b() {
+    public RealmQuery<E> where() {
         return new RealmQuery<>(realm, new ArrayList<>(items));
     }
 
     // Deletes these objects from the store.
-    public void c() {
+    public void deleteAllFromRealm() {
         realm.objects.removeAll(items);
         items.clear();
     }

@@ -6,23 +6,23 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ad {
-    private static final ad defaultInstance = new ad();
+public class Realm {
+    private static final Realm defaultInstance = new Realm();
     final List<RealmObject> objects = new ArrayList<>();
 
     // Nothing to set up: the objects live in memory for the life of the process.
-    public static void a(Context context) {
+    public static void init(Context context) {
     }
 
     // The in-memory store has no settings to apply.
-    public static void b(an configuration) {
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
     }
 
-    public static ad l() {
+    public static Realm getDefaultInstance() {
         return defaultInstance;
     }
 
-    public <E extends RealmObject> RealmQuery<E> b(Class<E> type) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> type) {
         List<E> found = new ArrayList<>();
         for (RealmObject object : objects) {
             if (type.isInstance(object)) {
@@ -32,15 +32,15 @@ public class ad {
         return new RealmQuery<>(this, found);
     }
 
-    // Begins a write transaction; writes go straight to memory, so there is nothing to open.
-    public void b() {
+    // Writes go straight to memory, so there is nothing to open.
+    public void beginTransaction() {
     }
 
-    // Commits the write transaction; nothing is pending.
-    public void c() {
+    // Nothing is pending.
+    public void commitTransaction() {
     }
 
-    public <E extends RealmObject> E a(Class<E> type) {
+    public <E extends RealmObject> E createObject(Class<E> type) {
         E object;
         try {
             object = type.getDeclaredConstructor().newInstance();
@@ -51,11 +51,11 @@ public class ad {
         return object;
     }
 
-    public void c(Class<? extends RealmObject> type) {
+    public void delete(Class<? extends RealmObject> type) {
         objects.removeIf(type::isInstance);
     }
 
-    public void k() {
+    public void deleteAll() {
         objects.clear();
     }
 }

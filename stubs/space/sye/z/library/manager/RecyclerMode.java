@@ -1,6 +1,6 @@
 // Stand-in for the RefreshRecyclerView library's mode: BOTTOM loads more at the end of the list.
-package space.sye.z.library.d;
+package space.sye.z.library.manager;
 
-public enum b_2 {
+public enum RecyclerMode {
     BOTTOM
 }
