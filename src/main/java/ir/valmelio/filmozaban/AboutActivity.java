@@ -72,7 +72,7 @@ public class AboutActivity extends AppCompatActivity {
             cnBox.setVisibility(View.VISIBLE);
         }
 
-        refreshButton.setOnClickListener(new AboutTabClickListener(this));
+        refreshButton.setOnClickListener(new AboutRetryClickListener(this));
         text2.setOnClickListener(new NoOpClickListener(this));
     }
 

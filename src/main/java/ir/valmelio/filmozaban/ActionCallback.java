@@ -4,8 +4,8 @@ import ir.valmelio.filmozaban.model.ActionModel;
 import ir.valmelio.filmozaban.ref.DataLoader;
 
 class ActionCallback implements retrofit2.Callback<ActionModel> {
-    final DetailLoginOrDownloadClickListener listener;
-    ActionCallback(DetailLoginOrDownloadClickListener listener){this.listener=listener;}
+    final DetailLogoutOrChargeClickListener listener;
+    ActionCallback(DetailLogoutOrChargeClickListener listener){this.listener=listener;}
 
     @Override
     public void onResponse(retrofit2.Call<ActionModel> call, retrofit2.Response<ActionModel> response) {

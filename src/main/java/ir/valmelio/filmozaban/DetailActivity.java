@@ -158,7 +158,7 @@ public class DetailActivity extends AppCompatActivity {
         drawerList.setOnItemClickListener(new DetailItemClickListener(this));
         ImageButton menuButton = (ImageButton) findViewById(R.id.menu_btn);
         if (menuButton != null) {
-            menuButton.setOnClickListener(new DetailFilterClickListener(this));
+            menuButton.setOnClickListener(new ToggleDetailDrawerClickListener(this));
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -192,8 +192,8 @@ public class DetailActivity extends AppCompatActivity {
             lockIcon.setVisibility(View.VISIBLE);
 
         shareButton.setOnClickListener(new DetailShareClickListener(this));
-        likeButton.setOnClickListener(new DetailDownloadClickListener(this));
-        favButton.setOnClickListener(new DetailSubscribeClickListener(this));
+        likeButton.setOnClickListener(new DetailLikeClickListener(this));
+        favButton.setOnClickListener(new DetailFavouriteClickListener(this));
 
         if (ConnectivityChecker.isNetworkAvailable(getApplicationContext())) {
             loadingProgress.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class DetailActivity extends AppCompatActivity {
             loadingProgress.setVisibility(View.GONE);
             refreshButton.setVisibility(View.VISIBLE);
         }
-        refreshButton.setOnClickListener(new DetailLoadEpisodesClickListener(this));
+        refreshButton.setOnClickListener(new DetailRefreshClickListener(this));
 
         buyProgress.setVisibility(View.GONE);
         if (video.equals("")) {
@@ -212,7 +212,7 @@ public class DetailActivity extends AppCompatActivity {
         } else {
             showButton.setEnabled(true);
             showButton.setVisibility(View.VISIBLE);
-            showButton.setOnClickListener(new DetailRetryClickListener(this));
+            showButton.setOnClickListener(new DetailPlayClickListener(this));
         }
     }
 
@@ -319,7 +319,7 @@ public class DetailActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
         closeButton.setOnClickListener(new DetailDismissDialogClickListener(this));
-        selectButton.setOnClickListener(new DetailLoginOrDownloadClickListener(this, type, context));
+        selectButton.setOnClickListener(new DetailLogoutOrChargeClickListener(this, type, context));
     }
 
     public void loadVideoData() {

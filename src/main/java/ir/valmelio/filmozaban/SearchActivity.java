@@ -149,7 +149,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
 
         ImageButton menuButton = (ImageButton) findViewById(R.id.menu_btn);
         if (menuButton != null) {
-            menuButton.setOnClickListener(new SearchFilterClickListener(this));
+            menuButton.setOnClickListener(new ToggleSearchDrawerClickListener(this));
         }
         // Three grid columns on wide screens, two otherwise
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -293,7 +293,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
 
         // Despite its name, this listener receives the search field, the type keys and the
         // spinner, and handles submitting the search.
-        submitButton.setOnClickListener(new LoginSubmitClickListener(this, searchText, types ,typeSpinner));
+        submitButton.setOnClickListener(new NewSearchClickListener(this, searchText, types ,typeSpinner));
         // The dismiss listener is set after show(), so it fires on any later dismissal, including
         // the one made in onStop.
         searchDialog.setOnDismissListener(new SearchDialogDismissListener(this));

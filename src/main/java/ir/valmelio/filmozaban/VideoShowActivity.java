@@ -120,7 +120,7 @@ public class VideoShowActivity extends Activity implements MediaPlayer.OnComplet
         return metrics.heightPixels;
     }
     @Override
-    public void surfaceChanged(SurfaceHolder holder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
     }
 

@@ -15,7 +15,7 @@ class VideoShowTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.controller.a();
+        activity.controller.show();
         // Returns false, so the touch is not consumed and the view still receives it.
         return false;
     }

@@ -81,7 +81,7 @@ public class ControllerBuilder {
     public VideoController setContainer(FrameLayout container) {
         VideoController controller = new VideoController(this);
         container.addView(controller, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        controller.a();
+        controller.show();
         return controller;
     }
 }

@@ -51,7 +51,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
     /**
      * Shows the controls (or keeps them shown) and restarts the auto-hide delay.
      */
-    public void a() {
+    public void show() {
         hideAt = SystemClock.uptimeMillis() + HIDE_AFTER;
         if (controls.getVisibility() != VISIBLE) {
             controls.setVisibility(VISIBLE);
@@ -105,7 +105,7 @@ public class VideoController extends FrameLayout implements View.OnClickListener
         if (v == fullScreenButton) {
             control.toggleFullScreen();
         }
-        a();
+        show();
     }
 
     @Override
@@ -122,6 +122,6 @@ public class VideoController extends FrameLayout implements View.OnClickListener
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        a();
+        show();
     }
 }

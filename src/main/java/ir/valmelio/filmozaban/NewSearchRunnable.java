@@ -7,14 +7,14 @@ import ir.valmelio.filmozaban.ref.DataLoader;
 /**
  * Anonymous onRun inner class
  */
-class LoginSubmitRunnable implements Runnable {
+class NewSearchRunnable implements Runnable {
     /**
      * Carries out an accepted search. It reads the spinner and the input when it runs, not when
      * the button was clicked.
      */
-    final LoginSubmitClickListener clickListener;
+    final NewSearchClickListener clickListener;
 
-    LoginSubmitRunnable(LoginSubmitClickListener clickListener) {
+    NewSearchRunnable(NewSearchClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

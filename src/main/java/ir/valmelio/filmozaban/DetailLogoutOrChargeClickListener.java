@@ -12,7 +12,7 @@ import ir.valmelio.filmozaban.ref.ConnectivityChecker;
 /**
  * Anonymous onClickListener inner class
  */
-class DetailLoginOrDownloadClickListener implements View.OnClickListener {
+class DetailLogoutOrChargeClickListener implements View.OnClickListener {
     /**
      * Action 0 logs out and goes to the login screen; any other action sends the subscribe
      * request.
@@ -21,7 +21,7 @@ class DetailLoginOrDownloadClickListener implements View.OnClickListener {
     final int action;
     final Context context;
 
-    DetailLoginOrDownloadClickListener(DetailActivity activity, int action, Context context) {
+    DetailLogoutOrChargeClickListener(DetailActivity activity, int action, Context context) {
         this.activity = activity;
         this.action = action;
         this.context = context;

@@ -9,13 +9,13 @@ import ir.valmelio.filmozaban.ref.DataLoader;
 /**
  * Anonymous onClickListener inner class
  */
-class DetailDownloadClickListener implements View.OnClickListener {
+class DetailLikeClickListener implements View.OnClickListener {
     /**
      * Starts request 7 for the current video while a blocking progress dialog is shown.
      */
     final DetailActivity activity;
 
-    DetailDownloadClickListener(DetailActivity activity) {
+    DetailLikeClickListener(DetailActivity activity) {
         this.activity = activity;
     }
 

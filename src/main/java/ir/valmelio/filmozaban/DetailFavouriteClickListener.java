@@ -9,13 +9,13 @@ import ir.valmelio.filmozaban.ref.DataLoader;
 /**
  * Anonymous onClickListener inner class
  */
-class DetailSubscribeClickListener implements View.OnClickListener {
+class DetailFavouriteClickListener implements View.OnClickListener {
     /**
      * Starts request 9 for the current video while a progress dialog is shown.
      */
     final DetailActivity activity;
 
-    DetailSubscribeClickListener(DetailActivity activity) {
+    DetailFavouriteClickListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package ir.valmelio.filmozaban;
 
 import android.view.View;
 
-class AboutTabClickListener implements View.OnClickListener {
+class AboutRetryClickListener implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutTabClickListener(AboutActivity activity) {
+    AboutRetryClickListener(AboutActivity activity) {
         this.activity = activity;
     }
 

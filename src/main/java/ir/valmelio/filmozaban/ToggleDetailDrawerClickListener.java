@@ -7,13 +7,13 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Anonymous onClickListener inner class
  */
-class DetailFilterClickListener implements View.OnClickListener {
+class ToggleDetailDrawerClickListener implements View.OnClickListener {
     /**
      * Hides the keyboard, then opens or closes the side drawer.
      */
     final DetailActivity activity;
 
-    DetailFilterClickListener(DetailActivity activity) {
+    ToggleDetailDrawerClickListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Anonymous onClickListener inner class
  */
-class SearchFilterClickListener implements View.OnClickListener {
+class ToggleSearchDrawerClickListener implements View.OnClickListener {
     final SearchActivity activity;
 
-    SearchFilterClickListener(SearchActivity activity) {
+    ToggleSearchDrawerClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,14 @@ import ir.valmelio.filmozaban.ref.DataLoader;
 /**
  * Anonymous onClickListener inner class
  */
-class DetailLoadEpisodesClickListener implements View.OnClickListener {
+class DetailRefreshClickListener implements View.OnClickListener {
     /**
-     * Reloads episodes with request 3, showing the spinner and hiding the retry button while it
+     * Reloads the video's details with request 3, showing the spinner and hiding the retry button while it
      * runs.
      */
     final DetailActivity activity;
 
-    DetailLoadEpisodesClickListener(DetailActivity activity) {
+    DetailRefreshClickListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Anonymous onClickListener inner class
  */
-class DetailRetryClickListener implements View.OnClickListener {
+class DetailPlayClickListener implements View.OnClickListener {
     /**
-     * Retry reloads all of the video's data.
+     * Play first asks the server whether this account may watch the video.
      */
     final DetailActivity activity;
 
-    DetailRetryClickListener(DetailActivity activity) {
+    DetailPlayClickListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Anonymous onClickListener inner class
  */
-class LoginSubmitClickListener implements View.OnClickListener {
+class NewSearchClickListener implements View.OnClickListener {
     /**
      * Submits the search dialog. Input from 3 to 49 characters is accepted, and anything else
      * shows a toast.
@@ -26,7 +26,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
     final ArrayList values;
     final Spinner spinner;
 
-    LoginSubmitClickListener(SearchActivity activity, EditText input, ArrayList values, Spinner spinner) {
+    NewSearchClickListener(SearchActivity activity, EditText input, ArrayList values, Spinner spinner) {
         this.activity = activity;
         this.input = input;
         this.values = values;
@@ -42,7 +42,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
             // The request runs 200 ms later, after the keyboard is hidden.
-            view.postDelayed(new LoginSubmitRunnable(this), 200);
+            view.postDelayed(new NewSearchRunnable(this), 200);
 
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.empty_userpass), Toast.LENGTH_SHORT).show();
