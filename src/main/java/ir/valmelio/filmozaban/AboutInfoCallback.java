@@ -7,7 +7,7 @@ import android.view.View;
 import ir.valmelio.filmozaban.model.InfoModel;
 
 /**
- * Anonymous onResponse inner class
+ * Answer to the about screen's info request.
  */
 class AboutInfoCallback implements retrofit2.Callback<InfoModel> {
     /**

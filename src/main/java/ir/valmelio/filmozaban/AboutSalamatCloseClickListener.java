@@ -3,7 +3,7 @@ package ir.valmelio.filmozaban;
 import android.view.View;
 
 /**
- * Anonymous onClickListener inner class
+ * The back button of the first drawer screen.
  */
 class AboutSalamatCloseClickListener implements View.OnClickListener {
     /**

@@ -3,7 +3,7 @@ package ir.valmelio.filmozaban;
 import android.view.View;
 
 /**
- * Anonymous onClickListener inner class
+ * The contact screen's back button.
  */
 class ContactCloseClickListener implements View.OnClickListener {
     /**

@@ -3,7 +3,7 @@ package ir.valmelio.filmozaban;
 import android.view.View;
 
 /**
- * Anonymous onClickListener inner class
+ * A text on the contact screen.
  */
 class ContactEmptyClickListener implements View.OnClickListener {
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import ir.valmelio.filmozaban.model.InfoModel;
 
 /**
- * Anonymous onResponse inner class
+ * Answer to the contact screen's info request.
  */
 class ContactInfoCallback implements retrofit2.Callback<InfoModel> {
     /**

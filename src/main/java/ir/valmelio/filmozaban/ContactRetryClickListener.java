@@ -3,7 +3,7 @@ package ir.valmelio.filmozaban;
 import android.view.View;
 
 /**
- * Anonymous onClickListener inner class
+ * The contact screen's retry button.
  */
 class ContactRetryClickListener implements View.OnClickListener {
     final ContactActivity activity;

@@ -3,7 +3,7 @@ package ir.valmelio.filmozaban;
 import android.view.View;
 
 /**
- * Anonymous onClickListener inner class
+ * The close button of the detail screen's dialog.
  */
 class DetailDismissDialogClickListener implements View.OnClickListener {
     /**

@@ -7,7 +7,7 @@ import ir.valmelio.filmozaban.ref.ConnectivityChecker;
 import ir.valmelio.filmozaban.ref.DataLoader;
 
 /**
- * Anonymous onClickListener inner class
+ * The detail screen's favourite button.
  */
 class DetailFavouriteClickListener implements View.OnClickListener {
     /**

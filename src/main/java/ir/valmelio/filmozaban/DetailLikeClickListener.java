@@ -7,7 +7,7 @@ import ir.valmelio.filmozaban.ref.ConnectivityChecker;
 import ir.valmelio.filmozaban.ref.DataLoader;
 
 /**
- * Anonymous onClickListener inner class
+ * The detail screen's like button.
  */
 class DetailLikeClickListener implements View.OnClickListener {
     /**

@@ -10,7 +10,7 @@ import ir.valmelio.filmozaban.b.LoginSession;
 import ir.valmelio.filmozaban.ref.ConnectivityChecker;
 
 /**
- * Anonymous onClickListener inner class
+ * The select button of the detail screen's dialog.
  */
 class DetailLogoutOrChargeClickListener implements View.OnClickListener {
     /**

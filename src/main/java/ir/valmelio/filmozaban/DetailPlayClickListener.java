@@ -3,7 +3,7 @@ package ir.valmelio.filmozaban;
 import android.view.View;
 
 /**
- * Anonymous onClickListener inner class
+ * The detail screen's play button.
  */
 class DetailPlayClickListener implements View.OnClickListener {
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import ir.valmelio.filmozaban.ref.DataLoader;
 
 /**
- * Anonymous onClickListener inner class
+ * The detail screen's retry button.
  */
 class DetailRefreshClickListener implements View.OnClickListener {
     /**

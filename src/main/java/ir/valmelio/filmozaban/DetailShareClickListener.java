@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Anonymous onClickListener inner class
+ * The detail screen's share button.
  */
 class DetailShareClickListener implements View.OnClickListener {
     /**

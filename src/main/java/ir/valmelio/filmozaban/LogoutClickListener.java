@@ -6,7 +6,7 @@ import android.view.View;
 import ir.valmelio.filmozaban.b.LoginSession;
 
 /**
- * Anonymous onClickListener inner class
+ * The logout button of the search screen's exit dialog.
  */
 class LogoutClickListener implements View.OnClickListener {
     /**

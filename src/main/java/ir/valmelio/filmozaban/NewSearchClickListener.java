@@ -10,7 +10,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 /**
- * Anonymous onClickListener inner class
+ * The show button of the search screen's search dialog.
  */
 class NewSearchClickListener implements View.OnClickListener {
     /**

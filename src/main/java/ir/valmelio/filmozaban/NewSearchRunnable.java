@@ -5,7 +5,7 @@ import android.view.View;
 import ir.valmelio.filmozaban.ref.DataLoader;
 
 /**
- * Anonymous onRun inner class
+ * Runs a search from the search screen's search dialog once the keyboard is hidden.
  */
 class NewSearchRunnable implements Runnable {
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Anonymous onItemClick inner class
+ * Items of the category screen's drawer menu.
  */
 class PartMenuItemClickListener implements AdapterView.OnItemClickListener {
     /**

@@ -3,7 +3,7 @@ package ir.valmelio.filmozaban;
 import android.view.View;
 
 /**
- * Anonymous onClick inner class
+ * The search screen's search button: lists the categories and opens the search dialog.
  */
 class SearchCategoryClickListener implements View.OnClickListener {
     final SearchActivity activity;

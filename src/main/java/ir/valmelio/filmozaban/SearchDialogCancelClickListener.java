@@ -3,7 +3,7 @@ package ir.valmelio.filmozaban;
 import android.view.View;
 
 /**
- * Anonymous onClickListener inner class
+ * The close button of the search screen's exit dialog.
  */
 class SearchDialogCancelClickListener implements View.OnClickListener {
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Anonymous onClickListener inner class
+ * The close button of the search screen's search dialog.
  */
 class SearchKeyboardHideClickListener implements View.OnClickListener {
     /**

@@ -1,7 +1,7 @@
 package ir.valmelio.filmozaban;
 
 /**
- * Anonymous onRun inner class
+ * Dismisses the search screen's search dialog once the keyboard is hidden.
  */
 class SearchKeyboardHideRunnable implements Runnable {
     final SearchKeyboardHideClickListener clickListener;

@@ -3,7 +3,7 @@ package ir.valmelio.filmozaban;
 import ir.valmelio.filmozaban.ref.DataLoader;
 
 /**
- * Anonymous onLoadMore inner class
+ * Loads the next page of search results at the end of the list.
  */
 class SearchLoadMoreCallback implements space.sye.z.library.listener.OnLoadMoreListener {
     final SearchActivity activity;

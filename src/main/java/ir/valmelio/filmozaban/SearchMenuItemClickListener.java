@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Anonymous onItemClick inner class
+ * Items of the search screen's drawer menu.
  */
 class SearchMenuItemClickListener implements AdapterView.OnItemClickListener {
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import ir.valmelio.filmozaban.ref.DataLoader;
 
 /**
- * Anonymous onClickListener inner class
+ * The search screen's retry button.
  */
 class SearchResetClickListener implements View.OnClickListener {
     final SearchActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Anonymous onClickListener inner class
+ * The detail screen's menu button.
  */
 class ToggleDetailDrawerClickListener implements View.OnClickListener {
     /**
