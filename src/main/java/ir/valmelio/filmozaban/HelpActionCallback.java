@@ -36,7 +36,7 @@ class HelpActionCallback implements retrofit2.Callback<ActionModel> {
                         this.owner.activity.realm.commitTransaction();
                     }
                     Intent loginIntent = new Intent(this.owner.activity, LoginActivity.class);
-                    loginIntent.addFlags(1409286144);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.owner.activity.startActivity(loginIntent);
                     this.owner.activity.finish();
                 } else if (filmozabanCodeMsg.length() > 1) {

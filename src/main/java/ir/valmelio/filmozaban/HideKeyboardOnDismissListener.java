@@ -1,5 +1,6 @@
 package ir.valmelio.filmozaban;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -15,7 +16,7 @@ class HideKeyboardOnDismissListener implements DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialog) {
         View currentFocus = this.activity.searchDialog.getCurrentFocus();
         if (currentFocus != null) {
-            ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
     }
 }

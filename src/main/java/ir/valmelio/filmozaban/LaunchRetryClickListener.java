@@ -19,9 +19,9 @@ class LaunchRetryClickListener implements View.OnClickListener {
             this.activity.rootLayout.removeAllViews();
             this.activity.progressBar = new ProgressBar(this.activity, null, android.R.attr.progressBarStyle);
             this.activity.progressBar.setIndeterminate(true);
-            this.activity.progressBar.setVisibility(0);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
             this.activity.progressParams = new RelativeLayout.LayoutParams(80, 80);
-            this.activity.progressParams.addRule(13);
+            this.activity.progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             this.activity.rootLayout.addView(this.activity.progressBar, this.activity.progressParams);
             this.activity.setContentView(this.activity.rootLayout);
             this.activity.checkLogin(this.activity);

@@ -43,7 +43,7 @@ class LoginResponseCallback implements retrofit2.Callback<LoginModel> {
             loginSession.setSession("1");
             this.parent.activity.realm.commitTransaction();
             Intent mainIntent = new Intent(this.parent.activity.context, MainActivity.class);
-            mainIntent.addFlags(335544320);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.parent.activity.context.startActivity(mainIntent);
             LoginActivity.currentActivity.finish();
             return;

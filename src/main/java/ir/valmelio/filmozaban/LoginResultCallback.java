@@ -43,7 +43,7 @@ class LoginResultCallback implements retrofit2.Callback<LoginModel> {
             loginSession.setSession("1");
             this.activity.realm.commitTransaction();
             Intent mainIntent = new Intent(this.activity.context, MainActivity.class);
-            mainIntent.addFlags(335544320);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.context.startActivity(mainIntent);
             LoginActivity.currentActivity.finish();
             return;

@@ -22,7 +22,7 @@ class PartLogoutClickListener implements View.OnClickListener {
             this.activity.realm.commitTransaction();
         }
         Intent loginIntent = new Intent(this.activity, LoginActivity.class);
-        loginIntent.addFlags(1409286144);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(loginIntent);
         this.activity.finish();
     }

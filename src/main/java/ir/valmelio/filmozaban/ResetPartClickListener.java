@@ -15,9 +15,9 @@ class ResetPartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PartActivity.loading = false;
         this.activity.page = 0;
-        PartActivity.loadingProgress.setVisibility(0);
-        PartActivity.noConnectionBox.setVisibility(8);
-        PartActivity.recyclerView.setVisibility(8);
+        PartActivity.loadingProgress.setVisibility(View.VISIBLE);
+        PartActivity.noConnectionBox.setVisibility(View.GONE);
+        PartActivity.recyclerView.setVisibility(View.GONE);
         PartActivity.videoList.clear();
         new DataLoader().loadData(this.activity, 1, MainActivity.userPhone, this.activity.type, "", String.valueOf(MainActivity.limit), "0", "");
     }

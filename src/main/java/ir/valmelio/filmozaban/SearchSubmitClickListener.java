@@ -1,5 +1,6 @@
 package ir.valmelio.filmozaban;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -24,10 +25,10 @@ class SearchSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.searchText.getText().length() <= 2 || this.searchText.getText().length() >= 50) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.empty_userpass), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.empty_userpass), Toast.LENGTH_SHORT).show();
             return;
         }
-        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
         v.postDelayed(new StartSearchRunnable(this), 200);
     }
 }

@@ -11,12 +11,12 @@ class ShowCodeEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.phoneInput.setVisibility(8);
-        this.activity.sendSmsButton.setVisibility(8);
-        this.activity.sendCodeButton.setVisibility(8);
-        this.activity.codeInput.setVisibility(0);
-        this.activity.loginButton.setVisibility(0);
-        this.activity.backButton.setVisibility(0);
+        this.activity.phoneInput.setVisibility(View.GONE);
+        this.activity.sendSmsButton.setVisibility(View.GONE);
+        this.activity.sendCodeButton.setVisibility(View.GONE);
+        this.activity.codeInput.setVisibility(View.VISIBLE);
+        this.activity.loginButton.setVisibility(View.VISIBLE);
+        this.activity.backButton.setVisibility(View.VISIBLE);
         this.activity.loginText.setText(this.activity.getString(R.string.login_code_txt));
         LoginActivity.codeSent = true;
     }

@@ -11,12 +11,12 @@ class ShowNumberEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.phoneInput.setVisibility(0);
-        this.activity.sendSmsButton.setVisibility(0);
-        this.activity.sendCodeButton.setVisibility(0);
-        this.activity.codeInput.setVisibility(8);
-        this.activity.loginButton.setVisibility(8);
-        this.activity.backButton.setVisibility(8);
+        this.activity.phoneInput.setVisibility(View.VISIBLE);
+        this.activity.sendSmsButton.setVisibility(View.VISIBLE);
+        this.activity.sendCodeButton.setVisibility(View.VISIBLE);
+        this.activity.codeInput.setVisibility(View.GONE);
+        this.activity.loginButton.setVisibility(View.GONE);
+        this.activity.backButton.setVisibility(View.GONE);
         this.activity.loginText.setText(this.activity.getString(R.string.login_num_txt));
         LoginActivity.codeSent = false;
     }

@@ -1,5 +1,7 @@
 package ir.valmelio.filmozaban;
 
+import android.view.View;
+
 import ir.valmelio.filmozaban.model.SMSModel;
 
 class SmsResponseCallback implements retrofit2.Callback<SMSModel> {
@@ -24,12 +26,12 @@ class SmsResponseCallback implements retrofit2.Callback<SMSModel> {
             } else {
                 this.parent.activity.showSnackbar(response.body().sms.get(0).message, 1);
                 LoginActivity.savedPhone = this.parent.activity.phoneInput.getText().toString();
-                this.parent.activity.phoneInput.setVisibility(8);
-                this.parent.activity.sendSmsButton.setVisibility(8);
-                this.parent.activity.sendCodeButton.setVisibility(8);
-                this.parent.activity.codeInput.setVisibility(0);
-                this.parent.activity.loginButton.setVisibility(0);
-                this.parent.activity.backButton.setVisibility(0);
+                this.parent.activity.phoneInput.setVisibility(View.GONE);
+                this.parent.activity.sendSmsButton.setVisibility(View.GONE);
+                this.parent.activity.sendCodeButton.setVisibility(View.GONE);
+                this.parent.activity.codeInput.setVisibility(View.VISIBLE);
+                this.parent.activity.loginButton.setVisibility(View.VISIBLE);
+                this.parent.activity.backButton.setVisibility(View.VISIBLE);
                 this.parent.activity.loginText.setText(this.parent.activity.getString(R.string.login_code_txt));
                 LoginActivity.codeSent = true;
             }

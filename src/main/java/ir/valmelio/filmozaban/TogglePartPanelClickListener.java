@@ -1,5 +1,6 @@
 package ir.valmelio.filmozaban;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -12,7 +13,7 @@ class TogglePartPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
         if (this.activity.drawerLayout.isDrawerOpen(this.activity.drawerContainer)) {
             this.activity.drawerLayout.closeDrawer(this.activity.drawerContainer);
         } else {
