@@ -38,6 +38,6 @@ public class MyApplication extends Application {
                                 .build()))
                 .build());
         // Blocks the main thread for 3 s (3000 ms) on each process start.
-        android.os.SystemClock.sleep(TimeUnit.SECONDS.toMillis((long) 3));
+        SystemClock.sleep(TimeUnit.SECONDS.toMillis(3));
     }
 }
